@@ -1,0 +1,25 @@
+package com.renlerix.workerutils.ui.mine.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.renlerix.workerutils.R;
+import com.renlerix.workerutils.bean.LocationBean;
+
+import java.util.List;
+
+/**
+ * Lists LocationBean items using item_search_location. convert leaves every view as the layout
+ * defines it.
+ */
+public class SearchLocationAdapter extends BaseQuickAdapter<LocationBean, BaseViewHolder> {
+
+    public SearchLocationAdapter(List<LocationBean> data) {
+        super(R.layout.item_search_location, data);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, LocationBean item) {
+
+    }
+}
