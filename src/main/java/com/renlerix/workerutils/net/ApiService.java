@@ -187,7 +187,7 @@ public interface ApiService {
 
     //客服二维码
     @GET("api/v1/home/getServerQrcode")
-    Observable<BaseData> getServerQrcode();
+    Observable<BaseData<String>> getServerQrcode();
 
     //首页滚动消息
     @GET("api/v1/rollingMessage/query")
@@ -261,6 +261,10 @@ public interface ApiService {
     //更新绑定用户信息
     @POST("api/v1/user/update")
     Observable<BaseData<Object>> updateUser(@Body RequestBody body);
+
+    //申请工匠入驻
+    @POST("api/v1/user/worker/add")
+    Observable<BaseData<Object>> addWorker(@Body RequestBody body);
 
     //获取订单详情
     @GET("api/v1/order/details")

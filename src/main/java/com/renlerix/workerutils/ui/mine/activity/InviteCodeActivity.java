@@ -88,7 +88,7 @@ public class InviteCodeActivity extends BaseActivity {
                 .build()
                 .getSlogan2()
                 .compose(RxSchedulers.compose())
-                .as(RxSchedulers.<Object>bindLifecycle(this))
+                .as(RxSchedulers.bindLifecycle(this))
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onHandleSuccess(BaseData<Object> data) throws Exception {

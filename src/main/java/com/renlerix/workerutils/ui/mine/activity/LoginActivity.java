@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
                     .build()
                     .getVerifyCode(mobile, str)
                     .compose(RxSchedulers.compose())
-                    .as(RxSchedulers.<Object>bindLifecycle(this))
+                    .as(RxSchedulers.bindLifecycle(this))
                     .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onHandleSuccess(BaseData<Object> data) throws Exception {

@@ -69,8 +69,8 @@ public class MyBalanceActivity extends BaseActivity {
         RetrofitManager
                 .build()
                 .getAccount()
-                .compose(RxSchedulers.<BalanceBean>compose())
-                .as(RxSchedulers.<BalanceBean>bindLifecycle(this))
+                .compose(RxSchedulers.<BaseData<BalanceBean>>compose())
+                .as(RxSchedulers.<BaseData<BalanceBean>>bindLifecycle(this))
                 .subscribe(new BaseObserver<BalanceBean>() {
                     @Override
                     public void onHandleSuccess(BaseData<BalanceBean> data) throws Exception {

@@ -1,0 +1,27 @@
+package com.renlerix.workerutils.bean;
+
+/**
+ * 最新版本信息。
+ */
+public class VersionBean {
+    private int versionCode;
+    private String versionName;
+    private String downloadUrl;
+    private String content;
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

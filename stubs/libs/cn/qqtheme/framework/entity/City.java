@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AndroidPicker's City (cn.qqtheme.framework, not served by the registry).
+ */
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class City extends Area {
+    private List<County> counties = new ArrayList<>();
+
+    public List<County> getCounties() {
+        return counties;
+    }
+}

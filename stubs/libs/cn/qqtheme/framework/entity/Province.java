@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AndroidPicker's Province (cn.qqtheme.framework, not served by the registry).
+ */
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Province extends Area {
+    private List<City> cities = new ArrayList<>();
+
+    public List<City> getCities() {
+        return cities;
+    }
+}

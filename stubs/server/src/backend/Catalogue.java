@@ -1,0 +1,26 @@
+/*
+ * Backend stand-in: the fixed catalogue (work types, news types, articles, agreements, feedback
+ * types, slogans, banners, rolling messages, home types) read from data.json, and shared helpers.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+class Catalogue {
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A catalogue list from data.json as plain maps, e.g. list(s, "workTypes"). */
+    static List<Map<String, Object>> list(Server s, String name) {
+        JsonElement e = s.catalogue.get(name);
+        return Server.GSON.fromJson(e, new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+    }
+}
