@@ -2,9 +2,12 @@ package com.renlerix.workerutils;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
+import android.net.Uri;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -17,9 +20,11 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
     private static int mobiles = (int) (System.nanoTime() % 100000);
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend("start", new Class[]{int.class}, 8090);
+    /** Starts the stand-in (once) on the port of the app's base_url setting. */
+    @Before
+    public void startBackend() throws Exception {
+        Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        backend("start", new Class[]{int.class}, base.getPort());
     }
 
     /** Calls a static method of backend.Server as loaded by the system class loader. */

@@ -1,5 +1,6 @@
 package com.renlerix.workerutils.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -13,9 +14,9 @@ public class BankCardBean {
     }
 
     /**
-     * 一张银行卡。remark 为开户行，isDefault 为 1 表示默认卡。
+     * 一张银行卡。remark 为开户行，isDefault 为 1 表示默认卡。可序列化，供选卡页回传。
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private int id;
         private String realName;
         private String accountNo;

@@ -20,11 +20,13 @@ import com.renlerix.workerutils.R;
 import com.renlerix.workerutils.app.App;
 import com.renlerix.workerutils.base.BaseActivity;
 import com.renlerix.workerutils.bean.UserDetailBean;
+import com.renlerix.workerutils.bean.VersionBean;
 import com.renlerix.workerutils.net.BaseData;
 import com.renlerix.workerutils.net.BaseObserver;
 import com.renlerix.workerutils.net.RetrofitManager;
 import com.renlerix.workerutils.net.RxSchedulers;
 import com.renlerix.workerutils.utils.DataCleanManager;
+import com.renlerix.workerutils.utils.PublicFucUtils;
 import com.renlerix.workerutils.utils.ShowToastUtils;
 
 public class SettingActivity extends BaseActivity {
@@ -92,6 +94,21 @@ public class SettingActivity extends BaseActivity {
                 closeAccount();
                 break;
             case R.id.check_update://检查更新
+                RetrofitManager.build().getVersionUpdating(1)
+                        .compose(RxSchedulers.compose())
+                        .as(RxSchedulers.bindLifecycle(this))
+                        .subscribe(new BaseObserver<VersionBean>() {
+                            @Override
+                            public void onHandleSuccess(BaseData<VersionBean> t) throws Exception {
+                                // 服务器版本号大于本机版本号时提示新版本
+                                if (t.getData().getVersionCode() > PublicFucUtils.getAppVersionCode(SettingActivity.this)) {
+                                    new AlertDialog.Builder(SettingActivity.this).setTitle("发现新版本 " + t.getData().getVersionName())
+                                            .setMessage(t.getData().getContent()).setPositiveButton("确定", null).create().show();
+                                } else {
+                                    ShowToastUtils.showShortToast("当前已是最新版本");
+                                }
+                            }
+                        });
                 break;
             case R.id.tv_clear_cache://清除缓存
                 DataCleanManager.clearAllCache(this);

@@ -8,8 +8,7 @@ import com.renlerix.workerutils.bean.LocationBean;
 import java.util.List;
 
 /**
- * Lists LocationBean items using item_search_location. convert leaves every view as the layout
- * defines it.
+ * Lists LocationBean items using item_search_location: the address and its detail line.
  */
 public class SearchLocationAdapter extends BaseQuickAdapter<LocationBean, BaseViewHolder> {
 
@@ -20,6 +19,7 @@ public class SearchLocationAdapter extends BaseQuickAdapter<LocationBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, LocationBean item) {
-
+        helper.setText(R.id.address, item.getAddress())
+                .setText(R.id.addressXq, item.getAddressXq());
     }
 }
