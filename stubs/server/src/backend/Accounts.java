@@ -26,6 +26,10 @@ class Accounts {
         s.route("api/v1/user/verify/login", false, this::login);
         s.route("api/v1/user/details", true, r -> r.user);
         s.route("api/v1/user/getDetail", true, r -> r.user);
+        for (Map<String, Object> seed : Catalogue.list(s, "seedUsers")) {
+            Map<String, Object> u = newUser((String) seed.remove("mobile"), (String) seed.remove("password"), null);
+            u.putAll(seed);
+        }
     }
 
     synchronized Map<String, Object> byToken(String token) {
@@ -77,6 +81,11 @@ class Accounts {
         String invite = r.str("inviteCode");
         Map<String, Object> referrer = invite == null || invite.isEmpty() ? null : byMobile(invite);
         if (invite != null && !invite.isEmpty() && referrer == null) throw new Server.Refused("邀请码不存在");
+        newUser(mobile, password, referrer);
+        return null;
+    }
+
+    private Map<String, Object> newUser(String mobile, String password, Map<String, Object> referrer) {
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("id", users.size() + 1);
         u.put("mobile", mobile);
@@ -91,7 +100,7 @@ class Accounts {
         if (referrer != null) u.put("referrerId", referrer.get("id"));
         users.add(u);
         passwords.put((Integer) u.get("id"), password);
-        return null;
+        return u;
     }
 
     private synchronized Object login(Server.Req r) {

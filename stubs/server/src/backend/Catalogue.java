@@ -17,10 +17,25 @@ class Catalogue {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** A catalogue list from data.json as plain maps, e.g. list(s, "workTypes"). */
+    /**
+     * A catalogue list from data.json as plain maps, e.g. list(s, "workTypes"); whole numbers
+     * come back as Integer.
+     */
     static List<Map<String, Object>> list(Server s, String name) {
         JsonElement e = s.catalogue.get(name);
-        return Server.GSON.fromJson(e, new TypeToken<List<Map<String, Object>>>() {
+        List<Map<String, Object>> list = Server.GSON.fromJson(e, new TypeToken<List<Map<String, Object>>>() {
         }.getType());
+        for (Map<String, Object> m : list) {
+            for (Map.Entry<String, Object> f : m.entrySet()) {
+                if (f.getValue() instanceof Double && (Double) f.getValue() % 1 == 0) {
+                    f.setValue(((Double) f.getValue()).intValue());
+                }
+            }
+        }
+        return list;
+    }
+
+    static int num(Object o) {
+        return ((Number) o).intValue();
     }
 }

@@ -42,6 +42,10 @@ public class Server {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final JsonObject catalogue;
     final Accounts accounts;
+    final Content content;
+    final Workers workers;
+    final Orders orders;
+    final Wallet wallet;
 
     /** A path's work: returns the "data" of the answer or throws Refused. */
     interface Handler {
@@ -55,6 +59,17 @@ public class Server {
         Route(boolean needsUser, Handler handler) {
             this.needsUser = needsUser;
             this.handler = handler;
+        }
+    }
+
+    /** An answer that is not the JSON wrapper: a page or an image. */
+    static class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
         }
     }
 
@@ -124,6 +139,15 @@ public class Server {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         base = "http://localhost:" + port + "/";
         accounts = new Accounts(this);
+        content = new Content(this);
+        workers = new Workers(this);
+        orders = new Orders(this);
+        wallet = new Wallet(this);
+        route("api/v1/files", true, r -> {
+            if (r.uploads.isEmpty()) throw new Refused("请选择图片");
+            Map.Entry<String, byte[]> f = r.uploads.entrySet().iterator().next();
+            return store(f.getKey(), f.getValue());
+        });
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
@@ -164,8 +188,8 @@ public class Server {
                     throw new Refused(101, "请先登录");
                 }
                 Object data = route.handler.handle(req);
-                if (data instanceof byte[]) {
-                    send(ex, 200, "image/png", (byte[]) data);
+                if (data instanceof Raw) {
+                    send(ex, 200, ((Raw) data).type, ((Raw) data).bytes);
                     return;
                 }
                 answer.put("status", 200);

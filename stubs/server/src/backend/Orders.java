@@ -1,0 +1,9 @@
+/*
+ * Backend stand-in: Orders paths (see Server).
+ */
+package backend;
+
+class Orders {
+    Orders(Server s) {
+    }
+}

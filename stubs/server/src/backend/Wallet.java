@@ -1,0 +1,9 @@
+/*
+ * Backend stand-in: Wallet paths (see Server).
+ */
+package backend;
+
+class Wallet {
+    Wallet(Server s) {
+    }
+}
