@@ -1,11 +1,22 @@
 /*
  * Backend stand-in: accounts, SMS codes and sessions. A user is kept as the map that the app reads
  * as UserDetailBean; passwords and codes stay out of it. An SMS code is written to the log and kept
- * in memory; the invite code a user shares is the user's mobile.
+ * in memory; the invite code a user shares is the user's mobile. Also the profile, password, push
+ * settings, closing an account, the invite QR code, the agreement list, feedback (kept per user)
+ * and the version the app checks against.
  */
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,19 +24,58 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 class Accounts {
+    /** The invite link InviteCodeActivity shares; the QR code encodes the same link. */
+    static final String INVITE_LINK = "https://www.workerapp.example/zhuangxiu/html/wx/appRecommend.html?inviteCode=";
+    /** Profile fields updateUser may change (the rest, like id, mobile and approval, it keeps). */
+    private static final String[] PROFILE = {"avatar", "nickName", "gender", "provinceId", "cityId", "districtId",
+            "provinces", "regions", "deputy", "direct", "experience", "cultivate", "abstracts", "imgList"};
+    private final Server s;
     final List<Map<String, Object>> users = new ArrayList<>();
+    /** Closed accounts: they can't log in and their mobile is free again. */
+    private final List<Map<String, Object>> closed = new ArrayList<>();
     final Map<Integer, String> passwords = new ConcurrentHashMap<>();
     final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** userId -> the feedback the user sent, oldest first. */
+    final Map<Integer, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private int lastId;
 
     Accounts(Server s) {
+        this.s = s;
         s.route("api/v1/user/verify/getMobileCode", false, this::sendCode);
         s.route("api/v1/user/verify/register", false, this::register);
         s.route("api/v1/user/verify/login", false, this::login);
         s.route("api/v1/user/details", true, r -> r.user);
         s.route("api/v1/user/getDetail", true, r -> r.user);
+        s.route("api/v1/user/update", true, this::update);
+        s.route("api/v1/user/changePassword", true, this::changePassword);
+        s.route("api/v1/user/upPush", true, this::upPush);
+        s.route("api/v1/user/deleteUser", true, this::delete);
+        s.route("api/v1/user/logout", true, r -> {
+            endSessions(r.userId());
+            return null;
+        });
+        s.route("api/v1/user/verify/appGetQrCode", false, this::qrCode);
+        s.route("api/v1/slogan", false, r -> s.catalogue.get("slogan").getAsString());
+        s.route("api/v1/agreement/query", false, r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> a : Catalogue.list(s, "agreements")) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", a.get("id"));
+                row.put("theme", a.get("theme"));
+                list.add(row);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("list", list);
+            return answer;
+        });
+        s.route("api/v1/user/complaint/type", true, r -> Catalogue.list(s, "feedbackTypes"));
+        s.route("api/v1/user/complaint/add", true, this::postFeedback);
+        s.route("api/v1/home/getVersion", false, r -> s.catalogue.get("version"));
         for (Map<String, Object> seed : Catalogue.list(s, "seedUsers")) {
             Map<String, Object> u = newUser((String) seed.remove("mobile"), (String) seed.remove("password"), null);
             u.putAll(seed);
@@ -37,9 +87,12 @@ class Accounts {
         return id == null ? null : byId(id);
     }
 
+    /** Also finds a closed account, so the orders and comments that name it still read. */
     synchronized Map<String, Object> byId(int id) {
-        for (Map<String, Object> u : users) {
-            if ((Integer) u.get("id") == id) return u;
+        for (List<Map<String, Object>> list : Arrays.asList(users, closed)) {
+            for (Map<String, Object> u : list) {
+                if ((Integer) u.get("id") == id) return u;
+            }
         }
         return null;
     }
@@ -87,7 +140,7 @@ class Accounts {
 
     private Map<String, Object> newUser(String mobile, String password, Map<String, Object> referrer) {
         Map<String, Object> u = new LinkedHashMap<>();
-        u.put("id", users.size() + 1);
+        u.put("id", ++lastId);
         u.put("mobile", mobile);
         u.put("nickName", "用户" + mobile.substring(7));
         u.put("avatar", "");
@@ -97,6 +150,8 @@ class Accounts {
         u.put("isSign", 0);
         u.put("userType", 1);
         u.put("createTime", Catalogue.now());
+        u.put("imgList", new ArrayList<>());
+        u.put("userImgList", new ArrayList<>());
         if (referrer != null) u.put("referrerId", referrer.get("id"));
         users.add(u);
         passwords.put((Integer) u.get("id"), password);
@@ -116,5 +171,103 @@ class Accounts {
         Map<String, Object> answer = new LinkedHashMap<>(u);
         answer.put("tokenId", token);
         return answer;
+    }
+
+    /** Ends every session of a user: its tokens are no longer known. */
+    private void endSessions(int userId) {
+        tokens.values().removeIf(id -> id == userId);
+    }
+
+    /** Takes the profile fields the body carries (a field left out keeps its value). */
+    private synchronized Object update(Server.Req r) {
+        if (r.json == null) throw new Server.Refused("参数错误");
+        if (r.str("nickName") != null && r.str("nickName").trim().isEmpty()) throw new Server.Refused("昵称不能为空");
+        for (String key : PROFILE) {
+            JsonElement v = r.json.get(key);
+            if (v == null || v.isJsonNull()) continue;
+            if (v.isJsonArray()) {
+                List<Map<String, Object>> list = Server.GSON.fromJson(v, new TypeToken<List<Map<String, Object>>>() {
+                }.getType());
+                for (Map<String, Object> m : list) {
+                    if (m.get("type") instanceof Double) m.put("type", Catalogue.num(m.get("type")));
+                }
+                r.user.put(key, list);
+            } else if (key.endsWith("Id")) {
+                r.user.put(key, v.getAsInt());
+            } else {
+                r.user.put(key, v.getAsString());
+            }
+        }
+        return null;
+    }
+
+    private synchronized Object changePassword(Server.Req r) {
+        String password = r.str("password");
+        if (password == null || password.isEmpty()) throw new Server.Refused("密码不能为空");
+        passwords.put(r.userId(), password);
+        endSessions(r.userId());
+        return null;
+    }
+
+    /** isPush / isSign: 0 on, 1 off; only the one sent changes. */
+    private synchronized Object upPush(Server.Req r) {
+        if (r.str("isPush") == null && r.str("isSign") == null) throw new Server.Refused("参数错误");
+        for (String key : new String[]{"isPush", "isSign"}) {
+            if (r.str(key) == null) continue;
+            int v = r.num(key, -1);
+            if (v != 0 && v != 1) throw new Server.Refused("参数错误");
+            r.user.put(key, v);
+        }
+        return null;
+    }
+
+    /** Closes the account: the user, the password and the sessions are gone. */
+    private synchronized Object delete(Server.Req r) {
+        int id = r.userId();
+        users.remove(r.user);
+        closed.add(r.user);
+        passwords.remove(id);
+        feedback.remove(id);
+        endSessions(id);
+        return null;
+    }
+
+    /** The user's invite link drawn as a QR code (PNG). */
+    private Object qrCode(Server.Req r) throws Exception {
+        Map<String, Object> u = byId(r.num("userId", 0));
+        if (u == null || closed.contains(u)) throw new Server.Refused("用户不存在");
+        BitMatrix m = new QRCodeWriter().encode(INVITE_LINK + u.get("mobile"), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Server.Raw("image/png", out.toByteArray());
+    }
+
+    private Object postFeedback(Server.Req r) {
+        Map<String, Object> type = null;
+        for (Map<String, Object> t : Catalogue.list(s, "feedbackTypes")) {
+            if (Catalogue.num(t.get("id")) == r.num("typeId", 0)) type = t;
+        }
+        if (type == null) throw new Server.Refused("请选择反馈类型");
+        if (r.str("content") == null || r.str("content").trim().isEmpty()) throw new Server.Refused("请填写反馈内容");
+        if (r.str("mobile") == null || r.str("mobile").trim().isEmpty()) throw new Server.Refused("请填写联系电话");
+        List<Map<String, Object>> mine = feedback.computeIfAbsent(r.userId(), k -> new ArrayList<>());
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", mine.size() + 1);
+        f.put("typeId", type.get("id"));
+        f.put("typeName", type.get("name"));
+        f.put("content", r.str("content"));
+        f.put("mobile", r.str("mobile"));
+        f.put("imgList", r.json != null && r.json.has("imgList") ? Server.GSON.fromJson(r.json.get("imgList"), List.class) : new ArrayList<>());
+        f.put("createTime", Catalogue.now());
+        synchronized (mine) {
+            mine.add(f);
+        }
+        return null;
     }
 }

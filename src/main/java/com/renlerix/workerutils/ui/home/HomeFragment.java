@@ -34,20 +34,19 @@ import com.renlerix.workerutils.bean.HomeData;
 import com.renlerix.workerutils.bean.HomeTypeBean;
 import com.renlerix.workerutils.bean.NeedBean;
 import com.renlerix.workerutils.bean.NewsTypeBean;
-import com.renlerix.workerutils.bean.UserDetailBean;
 import com.renlerix.workerutils.bean.WorkerBean;
 import com.renlerix.workerutils.event.CityEvent;
 import com.renlerix.workerutils.net.BaseData;
 import com.renlerix.workerutils.net.BaseObserver;
 import com.renlerix.workerutils.net.RetrofitManager;
 import com.renlerix.workerutils.net.RxSchedulers;
-import com.renlerix.workerutils.ui.home.activity.AddWorkerActivity;
 import com.renlerix.workerutils.ui.home.activity.ArticleCenterActivity;
 import com.renlerix.workerutils.ui.home.activity.NearWorkerActivity;
 import com.renlerix.workerutils.ui.home.activity.WebNewsDetailActivity;
 import com.renlerix.workerutils.ui.home.adapter.ArticleAdapter;
 import com.renlerix.workerutils.ui.home.adapter.HomeTypeAdapter;
 import com.renlerix.workerutils.ui.home.adapter.HomeWorkerAdapter;
+import com.renlerix.workerutils.ui.mine.MineFragment;
 import com.renlerix.workerutils.ui.mine.activity.HelpDetailActivity;
 import com.renlerix.workerutils.ui.mine.activity.LoginActivity;
 import com.renlerix.workerutils.ui.need.activity.GetOrderDetailActivity;
@@ -344,32 +343,7 @@ public class HomeFragment extends BaseFragment {
             ActivityUtils.startActivity(LoginActivity.class);
             return;
         }
-        RetrofitManager.build().getDetails()
-                .compose(RxSchedulers.compose())
-                .as(RxSchedulers.bindLifecycle(this))
-                .subscribe(new BaseObserver<UserDetailBean>() {
-                    @Override
-                    public void onHandleSuccess(BaseData<UserDetailBean> t) throws Exception {
-                        switch (t.getData().getTerraceApprove()) {
-                            case 0://通过
-                                ShowToastUtils.showShortToast("您已经申请成为工匠了，请勿重复申请");
-                                break;
-                            case 1:
-                                ActivityUtils.startActivity(AddWorkerActivity.class);
-                                break;
-                            case 2://待审核
-                                ShowToastUtils.showShortToast("工匠申请正在审核中，请耐心等待");
-                                break;
-                            case 3://被驳回，带上原资料重新申请
-                                Intent intent = new Intent(getActivity(), AddWorkerActivity.class);
-                                intent.putExtra("item", t.getData());
-                                startActivity(intent);
-                                break;
-                            default:
-                                break;
-                        }
-                    }
-                });
+        MineFragment.applyWorker(getActivity());
     }
 
     //选择城市，选中后刷新首页并通知其他页面

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -218,39 +220,7 @@ public class MineFragment extends BaseFragment {
                 ShowToastUtils.showShortToast("暂未开放此功能");
                 break;
             case R.id.gjrz:
-                // Fetches details on every tap and picks the action from getTerraceApprove. Values
-                // outside 0 to 3 do nothing.
-                RetrofitManager.build().getDetails()
-                        .compose(RxSchedulers.compose())
-                        .as(RxSchedulers.bindLifecycle(getActivity()))
-                        .subscribe(new BaseObserver<UserDetailBean>() {
-                            @Override
-                            public void onHandleSuccess(BaseData<UserDetailBean> t) throws Exception {
-                                // 0 and 2 only show a toast. 1 opens AddWorkerActivity with no
-                                // extra. 3 opens it with the fetched details under "item", which
-                                // needs UserDetailBean to be Serializable or Parcelable.
-                                switch (t.getData().getTerraceApprove()) {
-                                    case 0://通过
-                                        ShowToastUtils.showShortToast("您已经申请成为工匠了，请勿重复申请");
-                                        break;
-                                    case 1:
-                                        ActivityUtils.startActivity(AddWorkerActivity.class);
-                                        break;
-                                    case 2://待审核
-                                        ShowToastUtils.showShortToast("工匠申请正在审核中，请耐心等待");
-                                        break;
-                                    case 3:
-                                        Intent intent = new Intent(getActivity(), AddWorkerActivity.class);
-                                        intent.putExtra("item",t.getData());
-                                        startActivity(intent);
-                                        break;
-                                    default:
-                                        break;
-                                }
-
-                            }
-                        });
-
+                applyWorker(getActivity());
                 break;
             case R.id.khfk:
                 ActivityUtils.startActivity(FeedBackActivity.class);
@@ -277,5 +247,43 @@ public class MineFragment extends BaseFragment {
                 ActivityUtils.startActivity(SettingActivity.class);
                 break;
         }
+    }
+
+    /**
+     * The craftsman application (Mine's gjrz, home's tv_gjrz), after the login check.
+     */
+    public static void applyWorker(FragmentActivity activity) {
+        // Fetches details on every tap and picks the action from getTerraceApprove. Values
+        // outside 0 to 3 do nothing.
+        RetrofitManager.build().getDetails()
+                .compose(RxSchedulers.compose())
+                .as(RxSchedulers.bindLifecycle(activity))
+                .subscribe(new BaseObserver<UserDetailBean>() {
+                    @Override
+                    public void onHandleSuccess(BaseData<UserDetailBean> t) throws Exception {
+                        // 0 and 2 only show a toast. 1 opens AddWorkerActivity with no
+                        // extra. 3 opens it with the fetched details under "item", which
+                        // needs UserDetailBean to be Serializable or Parcelable.
+                        switch (t.getData().getTerraceApprove()) {
+                            case 0://通过
+                                ShowToastUtils.showShortToast("您已经申请成为工匠了，请勿重复申请");
+                                break;
+                            case 1:
+                                ActivityUtils.startActivity(AddWorkerActivity.class);
+                                break;
+                            case 2://待审核
+                                ShowToastUtils.showShortToast("工匠申请正在审核中，请耐心等待");
+                                break;
+                            case 3:
+                                Intent intent = new Intent(activity, AddWorkerActivity.class);
+                                intent.putExtra("item",t.getData());
+                                activity.startActivity(intent);
+                                break;
+                            default:
+                                break;
+                        }
+
+                    }
+                });
     }
 }

@@ -2,6 +2,7 @@ package com.renlerix.workerutils.ui.home.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -211,6 +212,13 @@ public class NearWorkerActivity extends BaseActivity {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     image_view.setImageBitmap(resource);
+                                    markerOption.icon(BitmapDescriptorFactory.fromView(image_view));
+                                    aMap.addMarker(markerOption);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    //没有头像也标出这条需求
                                     markerOption.icon(BitmapDescriptorFactory.fromView(image_view));
                                     aMap.addMarker(markerOption);
                                 }

@@ -214,7 +214,7 @@ public class FeedBackActivity extends BaseActivity {
      */
     private void setType(final String[] items) {
         alertBuilder = new AlertDialog.Builder(this);
-        alertBuilder.setTitle("选择口号");
+        alertBuilder.setTitle("选择反馈类型");
         alertBuilder.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

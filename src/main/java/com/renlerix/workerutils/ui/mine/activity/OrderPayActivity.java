@@ -316,7 +316,7 @@ public class OrderPayActivity extends BaseActivity {
      */
     public void getPayResult() {
         // Queries with the same map as the last payOrder, so it reflects that attempt's order and
-        // pay type. Status 2 means paid and 9 means failed. Any other status only hides the
+        // pay type. Status 2 means paid and 3 means failed. Any other status only hides the
         // loading view.
         RetrofitManager.build().getPayResult(map).compose(RxSchedulers.compose())
                 .as(RxSchedulers.bindLifecycle(this)).subscribe(new BaseObserver<StatusBean>() {
@@ -324,7 +324,7 @@ public class OrderPayActivity extends BaseActivity {
             public void onHandleSuccess(BaseData<StatusBean> t) throws Exception {
                 hideLoading();
                 switch (t.getData().getStatus()) {
-                    case 9:
+                    case 3://同 WXPayEntryActivity：1 未支付，2 支付成功，3 支付失败
                         ShowToastUtils.showShortToast("支付失败");
                         break;
                     case 2:

@@ -83,6 +83,7 @@ public class RewardWalletActivity extends BaseActivity {
                             ll.setVisibility(View.GONE);
                         } else {
                             adapter.setNewData(reward.getUserList());
+                            ll.setVisibility(View.VISIBLE);
                         }
                         refreshUI();
                         mSmartRefresh.finishRefresh();

@@ -71,7 +71,8 @@ public class SearchLocationActivity extends BaseActivity {
         List<HistoryAddressData> list = SharedHistoryAddress.singleton().getHistoryAddressData();
         if (list != null) {
             for (HistoryAddressData data : list) {
-                historyList.add(new LocationBean(data.getAddress(), data.getAddressXq(), data.getLatLng()));
+                // 提交被拒时也会记下空地址，不列出
+                if (!StringUtils.isEmpty(data.getAddress())) historyList.add(new LocationBean(data.getAddress(), data.getAddressXq(), data.getLatLng()));
             }
         }
         adapter.setNewData(new ArrayList<>(historyList));

@@ -169,8 +169,7 @@ public class GetOrderListFragment extends BaseFragment {
                                 orderAdapter.loadMoreEnd();
                             } else {
                                 orderAdapter.loadMoreComplete();
-                                beanList.addAll(t.getData().getList());
-                                orderAdapter.addData(beanList);
+                                orderAdapter.addData(t.getData().getList());
                             }
                         }
                     }

@@ -210,8 +210,7 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
                                 orderAdapter.loadMoreEnd();
                             } else {
                                 orderAdapter.loadMoreComplete();
-                                beanList.addAll(t.getData().getList());
-                                orderAdapter.addData(beanList);
+                                orderAdapter.addData(t.getData().getList());
                             }
                         }
                     }

@@ -480,7 +480,7 @@ public class PublishNeedActivity extends BaseActivity {
                     // The 5–10 percent bound only applies to a new publish. Confirm and republish
                     // skip it, so a server value such as 3 can be resubmitted.
                     if ((Double.valueOf(percent.getText().toString()) < 5) || (Double.valueOf(percent.getText().toString()) > 10)) {
-                        ShowToastUtils.showShortToast("请输入5-10之前的数值");
+                        ShowToastUtils.showShortToast("请输入5-10之间的数值");
                         return;
                     }
 
