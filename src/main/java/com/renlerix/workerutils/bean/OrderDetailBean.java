@@ -247,51 +247,16 @@ public class OrderDetailBean {
         /**
          * 报价的工匠。
          */
-        public static class UserEnDTOBean {
-            private int id;
-            private String avatar;
-            private String realName;
-            private String typeName;
+        public static class UserEnDTOBean extends WorkerBean.ListBean {
             private String mobile;
-            private double rank;
-            private double distance;
             private int workingYear;
-            private int alternative;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getRealName() {
-                return realName;
-            }
-
-            public String getTypeName() {
-                return typeName;
-            }
 
             public String getMobile() {
                 return mobile;
             }
 
-            public double getRank() {
-                return rank;
-            }
-
-            public double getDistance() {
-                return distance;
-            }
-
             public int getWorkingYear() {
                 return workingYear;
-            }
-
-            public int getAlternative() {
-                return alternative;
             }
         }
     }

@@ -6,7 +6,6 @@ package com.renlerix.workerutils.bean;
 public class VersionBean {
     private int versionCode;
     private String versionName;
-    private String downloadUrl;
     private String content;
 
     public int getVersionCode() {
@@ -15,10 +14,6 @@ public class VersionBean {
 
     public String getVersionName() {
         return versionName;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
     }
 
     public String getContent() {

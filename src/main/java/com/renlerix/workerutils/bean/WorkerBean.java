@@ -1,5 +1,6 @@
 package com.renlerix.workerutils.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -12,7 +13,7 @@ public class WorkerBean {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private int id;
         private String avatar;
         private String realName;

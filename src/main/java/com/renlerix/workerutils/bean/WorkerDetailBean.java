@@ -6,15 +6,7 @@ import java.util.List;
 /**
  * 工匠详情。Serializable：放进 WorkerInfoFragment 的参数。gender："1" 男，"2" 女，"0" 未知。
  */
-public class WorkerDetailBean implements Serializable {
-    private int id;
-    private String avatar;
-    private String realName;
-    private String typeName;
-    private String mobile;
-    private double rank;
-    private int alternative;
-    private int workingYear;
+public class WorkerDetailBean extends WorkerBean.ListBean {
     private String gender;
     private String direct;
     private String deputy;
@@ -24,38 +16,6 @@ public class WorkerDetailBean implements Serializable {
     private String abstracts;
     private String slogan;
     private List<ImgListBean> imgList;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getRealName() {
-        return realName;
-    }
-
-    public String getTypeName() {
-        return typeName;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public double getRank() {
-        return rank;
-    }
-
-    public int getAlternative() {
-        return alternative;
-    }
-
-    public int getWorkingYear() {
-        return workingYear;
-    }
 
     public String getGender() {
         return gender;
