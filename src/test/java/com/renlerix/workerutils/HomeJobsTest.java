@@ -167,6 +167,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void chosenCityDrivesHomeAndNearbyNeeds() throws Exception {
+        newUser(); // the find-worker tab wants a session
         MainActivity main = launch(MainActivity.class);
         View v = openHome(main).getView();
         click(v, R.id.address);
@@ -181,6 +182,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(needs.subList(0, Math.min(3, needs.size())), column(v.findViewById(R.id.nearRv), R.id.content));
         List<String> workers = column(v.findViewById(R.id.workerRv), R.id.name);
         assertTrue(workers.toString(), workers.contains("王大明") && !workers.contains("李建国"));
+
+        main.setCurrent(1); // the find-worker tab asks for the chosen district too
+        idle();
+        RecyclerView found = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.workerRv);
+        await(() -> found.getAdapter().getItemCount() > 0);
+        List<String> names = column(found, R.id.name);
+        assertTrue(names.toString(), names.contains("王大明") && !names.contains("李建国"));
 
         click(v, R.id.nearLl);
         Activity near = launchStarted(NearWorkerActivity.class);

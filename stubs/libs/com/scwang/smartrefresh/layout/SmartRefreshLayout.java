@@ -24,6 +24,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private RecyclerView content;
+    private final Runnable refresh = () -> {
+        if (refreshListener != null) refreshListener.onRefresh(this);
+    };
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -89,10 +92,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoRefresh() {
         if (refreshing || loading) return false;
         refreshing = true;
-        post(() -> {
-            if (refreshListener != null) refreshListener.onRefresh(this);
-        });
+        post(refresh);
         return true;
+    }
+
+    /** A refresh still waiting when the layout leaves the window is dropped. */
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(refresh);
+        super.onDetachedFromWindow();
     }
 
     @Override
