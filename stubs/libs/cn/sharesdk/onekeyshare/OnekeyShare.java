@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK's OnekeyShare (cn.sharesdk.onekeyshare, not served by the registry): only the members this app calls.
-// Share is a service: show(Context) opens no share panel and sends nothing. It shows a plain dialog listing 微信 and
-// 朋友圈; choosing one builds the ShareParams from the text and url set here, passes them with that Platform to the
+// Share is a service: nothing is sent. show(Context) shows a plain dialog listing 微信 and 朋友圈; choosing
+// one builds the ShareParams from the text and url set here, passes them with that Platform to the
 // customize callback, and keeps them for reading (getLastShareParams / getLastPlatform, stand-in only).
 package cn.sharesdk.onekeyshare;
 

@@ -50,10 +50,6 @@ public class VerticalRollingTextView extends TextView {
         removeCallbacks(next);
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         stop();

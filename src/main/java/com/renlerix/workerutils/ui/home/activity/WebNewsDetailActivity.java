@@ -27,11 +27,8 @@ public class WebNewsDetailActivity extends BaseActivity {
     WebView webview;
 
     String url;
-    int id;
-    String mobile;
     String content;
     String title;
-    String icon;
 
     @Override
     public int intiLayout() {
@@ -41,11 +38,8 @@ public class WebNewsDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         url = getIntent().getStringExtra("url");
-        id = getIntent().getIntExtra("id", 0);
-        mobile = getIntent().getStringExtra("mobile");
         content = getIntent().getStringExtra("content");
         title = getIntent().getStringExtra("title");
-        icon = getIntent().getStringExtra("icon");
         setToolbar(myToolbar, title, true);
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
