@@ -55,10 +55,6 @@ class Accounts {
         s.route("api/v1/user/changePassword", true, this::changePassword);
         s.route("api/v1/user/upPush", true, this::upPush);
         s.route("api/v1/user/deleteUser", true, this::delete);
-        s.route("api/v1/user/logout", true, r -> {
-            endSessions(r.userId());
-            return null;
-        });
         s.route("api/v1/user/verify/appGetQrCode", false, this::qrCode);
         s.route("api/v1/slogan", false, r -> s.catalogue.get("slogan").getAsString());
         s.route("api/v1/agreement/query", false, r -> {

@@ -29,6 +29,8 @@ class Catalogue {
             for (Map.Entry<String, Object> f : m.entrySet()) {
                 if (f.getValue() instanceof Double && (Double) f.getValue() % 1 == 0) {
                     f.setValue(((Double) f.getValue()).intValue());
+                } else if ((f.getKey().equals("imgUrl") || f.getKey().equals("url")) && String.valueOf(f.getValue()).matches("(img|zhuangxiu)/.*")) {
+                    f.setValue(s.base + f.getValue()); // a file of the stand-in itself
                 }
             }
         }

@@ -32,7 +32,7 @@ class Content {
         s.route("api/v1/news/query", false, this::articles);
         s.route("zhuangxiu/html/news-details.html", false, this::articlePage);
         s.route("api/v1/order/query", false, r -> listOf(needs(r)));
-        s.route("api/v1/redPack/isEject", false, r -> r.user != null && !today(r.userId()));
+        s.route("api/v1/redPack/isEject", false, r -> r.user != null && !today(r.userId()) && Catalogue.num(r.user.get("isSign")) != 1);
         s.route("api/v1/user/redPack/query", true, this::signList);
         s.route("api/v1/redPack/sign", true, this::sign);
         s.route("api/v1/user/userRed/getPackList", true, this::packList);

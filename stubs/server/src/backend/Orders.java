@@ -64,9 +64,10 @@ class Orders {
     /** NeedBean.ListBean maps of the orders waiting for quotes, nearest first. */
     synchronized List<Map<String, Object>> openNeeds(String districtId, double lat, double lon) {
         List<Map<String, Object>> list = new ArrayList<>();
+        String district = districtId == null ? "" : districtId.replaceAll("(00)+$", ""); // a city's id covers its districts
         for (Map<String, Object> o : orders) {
             if (num(o.get("status")) != 1) continue;
-            if (districtId != null && !districtId.isEmpty() && !districtId.equals(String.valueOf(o.get("districtId")))) continue;
+            if (!district.isEmpty() && !String.valueOf(o.get("districtId")).startsWith(district)) continue;
             Map<String, Object> u = s.accounts.byId(num(o.get("publisherId")));
             Map<String, Object> n = new LinkedHashMap<>();
             n.put("id", o.get("id"));
@@ -157,7 +158,7 @@ class Orders {
         Map<String, Object> back = new LinkedHashMap<>();
         back.put("orderId", o.get("id"));
         back.put("boo", first);
-        back.put("workerId", 0);
+        back.put("workerId", o.get("type"));
         return back;
     }
 

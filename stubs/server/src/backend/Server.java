@@ -129,6 +129,11 @@ public class Server {
         return running.accounts.lastCode(mobile);
     }
 
+    /** The stand-in's staff review of a craftsman application: 0 approves, 3 rejects (tests play the staff). */
+    public static void review(String mobile, int terraceApprove) {
+        running.workers.review(mobile, terraceApprove);
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("backend stand-in listening on http://localhost:" + running.http.getAddress().getPort() + "/");
@@ -173,6 +178,11 @@ public class Server {
         try {
             if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(6)));
+                return;
+            }
+            String img = path.startsWith("img/") ? path.substring(4) : ""; // placeholder art beside data.json
+            if (!img.isEmpty() && !img.contains("/") && !img.contains("..") && new File("stubs/server/img", img).isFile()) {
+                send(ex, 200, "image/png", Files.readAllBytes(new File("stubs/server/img", img).toPath()));
                 return;
             }
             Route route = routes.get(path);

@@ -217,6 +217,7 @@ class Wallet {
         double pack = r.dbl("pack", 0);
         if (pack > packMoney(r.userId()) + 0.001) throw new Server.Refused("红包余额不足");
         pack = round(Math.max(0, Math.min(pack, due - couponMoney)));
+        if (round(due - couponMoney - pack) <= 0) throw new Server.Refused("实付金额须大于0");
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", payments.size() + 1);
         p.put("outTradeNo", o.get("id") + "_" + type);
@@ -231,11 +232,6 @@ class Wallet {
         p.put("status", 1);
         payments.removeIf(x -> x.get("outTradeNo").equals(p.get("outTradeNo")) && num(x.get("status")) != 2);
         payments.add(p);
-        if (dbl(p.get("amount")) <= 0) {
-            // Nothing left to pay: paid at once; the app then asks getPayResult.
-            paid(p);
-            return null;
-        }
         String amount = String.format("%.2f", dbl(p.get("amount")));
         Map<String, Object> a = new LinkedHashMap<>();
         if (r.num("payType", 1) == 1) {

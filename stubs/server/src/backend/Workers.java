@@ -28,15 +28,12 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-public class Workers {
+class Workers {
     private final Server s;
-
-    private static Workers running;
     private String qrUrl;
 
     Workers(Server s) {
         this.s = s;
-        running = this;
         s.route("api/v1/worker/type/query", false, r -> Catalogue.list(s, "workTypes"));
         s.route("api/v1/user/verify/getNearby", false, this::nearbyPage);
         s.route("api/v1/details", false, this::detail);
@@ -48,10 +45,10 @@ public class Workers {
         s.route("api/v1/home/getServerQrcode", false, r -> serviceQr());
     }
 
-    /** The stand-in's staff review of an applicant: 0 approves, 3 rejects (tests reach it like Server). */
-    public static void review(String mobile, int terraceApprove) {
-        Map<String, Object> u = running.s.accounts.byMobile(mobile);
-        synchronized (running.s.accounts) {
+    /** The stand-in's staff review of an applicant: 0 approves, 3 rejects (tests reach it through Server.review). */
+    void review(String mobile, int terraceApprove) {
+        Map<String, Object> u = s.accounts.byMobile(mobile);
+        synchronized (s.accounts) {
             if (u.get("idNumber") == null) throw new IllegalStateException("no application");
             u.put("terraceApprove", terraceApprove);
         }

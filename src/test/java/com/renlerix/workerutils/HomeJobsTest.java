@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.renlerix.workerutils.app.App;
+import com.renlerix.workerutils.bean.HomeTypeBean;
 import com.renlerix.workerutils.bean.NeedBean;
 import com.renlerix.workerutils.bean.WorkerBean;
 import com.renlerix.workerutils.event.CityEvent;
@@ -31,6 +32,7 @@ import com.renlerix.workerutils.net.RetrofitManager;
 import com.renlerix.workerutils.ui.home.activity.ArticleCenterActivity;
 import com.renlerix.workerutils.ui.home.activity.NearWorkerActivity;
 import com.renlerix.workerutils.ui.home.activity.WebNewsDetailActivity;
+import com.renlerix.workerutils.ui.mine.activity.HelpDetailActivity;
 import com.renlerix.workerutils.ui.mine.activity.LoginActivity;
 import com.renlerix.workerutils.ui.need.activity.GetOrderDetailActivity;
 import com.renlerix.workerutils.ui.need.activity.OfferActivity;
@@ -40,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +102,14 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(1, second.getAdapter().getCount());
         assertEquals("欢迎使用工人宝，发布需求免费", text(v, R.id.verticalRollingView));
         assertEquals("[水电, 泥瓦, 木工, 油漆]", column(v.findViewById(R.id.homeTypeRv), R.id.name).toString());
+        List<Object> art = new ArrayList<>((List<?>) field(v.findViewById(R.id.banner_home), "images"));
+        art.addAll((List<?>) field(v.findViewById(R.id.banner_home2), "images"));
+        for (Object t : ((BaseQuickAdapter<?, ?>) ((RecyclerView) v.findViewById(R.id.homeTypeRv)).getAdapter()).getData()) {
+            art.add(((HomeTypeBean.ListBean) t).getImgUrl());
+        }
+        String base = main.getString(R.string.base_url) + "img/"; // the stand-in serves its placeholder art
+        assertEquals(Arrays.asList(base + "banner1.png", base + "banner2.png", base + "banner3.png",
+                base + "type1.png", base + "type2.png", base + "type3.png", base + "type4.png"), art);
         List<String> workers = column(v.findViewById(R.id.workerRv), R.id.name);
         assertTrue(workers.toString(), workers.contains("李建国") && workers.contains("王大明") && workers.contains("张志强"));
         assertEquals("[卫生间防水要做几遍, 水电改造报价明细说明, 本月瓷砖铺贴人工价格参考]",
@@ -127,6 +138,10 @@ public class HomeJobsTest extends AppTestBase {
         await(() -> ((RecyclerView) v.findViewById(R.id.workerRv)).getAdapter().getItemCount() > 0
                 && ((RecyclerView) v.findViewById(R.id.nearRv)).getAdapter().getItemCount() > 0);
 
+        View banner = v.findViewById(R.id.banner_home);
+        await(() -> !((List<?>) field(banner, "imageViews")).isEmpty());
+        ((View) ((List<?>) field(banner, "imageViews")).get(0)).performClick(); // the first banner links to an article
+        assertEquals(RetrofitManager.HTML_URL + "1", started(HelpDetailActivity.class).getStringExtra("url"));
         click(v, R.id.tv_more);
         assertEquals(0, started(ArticleCenterActivity.class).getIntExtra("id", 0));
         click(v, R.id.tv_zppx);

@@ -76,7 +76,7 @@ public class OrderFlowTest extends OrderTestBase {
 
     @Test
     public void quoteRules() throws Exception {
-        newUser();
+        UserDetailBean employer = newUser();
         int id = publish("墙面刷漆", 800);
         newUser(); // no craftsman
         OfferActivity offer = launch(OfferActivity.class, id);
@@ -86,10 +86,17 @@ public class OrderFlowTest extends OrderTestBase {
         type(offer, R.id.et_unit, "平");
         click(offer, R.id.btnSubmit);
         awaitToast("通过工匠认证后才能报价");
-        login(WANG);
-        quote(id, 700);
+        login(WANG); // a unit price alone is a quote
         click(offer, R.id.btnSubmit);
+        awaitToast("报价成功");
+        OfferActivity second = launch(OfferActivity.class, id);
+        type(second, R.id.offerPrice, "700");
+        click(second, R.id.btnSubmit);
         awaitToast("您已经报过价了");
+        login(employer.getMobile());
+        RecyclerView offers = launch(GetOrderDetailActivity.class, id).findViewById(R.id.offerRv);
+        await(() -> offers.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("单价：30元", rowText(offers, 0, R.id.offerPrice));
     }
 
     @Test
@@ -98,6 +105,8 @@ public class OrderFlowTest extends OrderTestBase {
         int id = publish("更换厨房水管", 1000);
         login(LI);
         quote(id, 800);
+        login(WANG);
+        quote(id, 900);
         login(employer.getMobile());
         GetOrderDetailActivity need = launch(GetOrderDetailActivity.class, id);
         RecyclerView offers = need.findViewById(R.id.offerRv);
@@ -120,6 +129,9 @@ public class OrderFlowTest extends OrderTestBase {
         awaitToast("该订单已结束报价");
         OrderDetailActivity detail = launchStarted(OrderDetailActivity.class);
         await(() -> text(detail, R.id.order_status).equals("订单状态：价格商议中"));
+        login(WANG); // the other quote was not chosen
+        OrderDetailActivity lost = launch(OrderDetailActivity.class, id);
+        await(() -> text(lost, R.id.order_status).equals("订单状态：未中标订单"));
     }
 
     @Test
@@ -155,6 +167,8 @@ public class OrderFlowTest extends OrderTestBase {
         // the app's payment path: Alipay answers paid, the provider reports it to the stand-in
         OrderPayActivity pay = launch(OrderPayActivity.class, payment);
         idle();
+        assertEquals(View.GONE, pay.findViewById(R.id.hbLl).getVisibility()); // no red packet or coupon on a prepay
+        assertEquals(View.GONE, pay.findViewById(R.id.couponLl).getVisibility());
         PayTask.setNextPaidForTest(true);
         pay.findViewById(R.id.rl_alipay).performClick();
         providerWhenPending(id, 1, "TRADE_SUCCESS");
@@ -166,6 +180,22 @@ public class OrderFlowTest extends OrderTestBase {
         assertShown(after, R.id.final_amount, "900.00元");
         assertShown(after, R.id.repair_time, "60天");
         assertShown(after, R.id.bz_crash, "80元");
+    }
+
+    @Test
+    public void employerConfirmsWithoutPrepayAndTheServiceStarts() throws Exception {
+        UserDetailBean employer = newUser();
+        int id = orderInPriceTalk(employer, LI);
+        PublishNeedActivity p = launch(PublishNeedActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublishNeedActivity.class).putExtra("id", id).putExtra("isConfirm", true));
+        await(() -> text(p, R.id.quantities2).equals("2处"));
+        type(p, R.id.final_price, "0");
+        type(p, R.id.prepay_price, "0");
+        click(p, R.id.btnSubmit);
+        awaitToast("确认成功");
+        assertTrue(p.isFinishing());
+        OrderDetailActivity d = launch(OrderDetailActivity.class, id);
+        await(() -> text(d, R.id.order_status).equals("订单状态：等待验收结算"));
     }
 
     @Test

@@ -184,7 +184,7 @@ abstract class OrderTestBase extends AppTestBase {
 
     /** The stand-in's staff review of an applicant (0 approved, 3 rejected). */
     static void review(String mobile, int terraceApprove) {
-        backend("Workers", "review", new Class[]{String.class, int.class}, mobile, terraceApprove);
+        backend("Server", "review", new Class[]{String.class, int.class}, mobile, terraceApprove);
     }
 
     /** A new craftsman (水电维修): applies through addWorker, the stand-in's staff approves him; logged in. */

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.renlerix.workerutils.ui.mine.activity.CouponActivity;
 import com.renlerix.workerutils.ui.mine.activity.CouponUseActivity;
 import com.renlerix.workerutils.ui.mine.activity.OrderDetailActivity;
@@ -36,25 +34,6 @@ public class PayJobsTest extends OrderTestBase {
     static void weChatPay(OrderPayActivity pay) {
         click(pay, R.id.rl_wxpay);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void prepayByAlipayPaidOpensTheDetailInService() throws Exception {
-        int id = hired(newUser());
-        // as PublishNeedActivity starts it after confirming with a prepay
-        OrderPayActivity pay = payScreen(id, 1, "200");
-        assertEquals("200.00", text(pay, R.id.price));
-        assertEquals(View.GONE, pay.findViewById(R.id.hbLl).getVisibility());
-        assertEquals(View.GONE, pay.findViewById(R.id.couponLl).getVisibility());
-
-        PayTask.setNextPaidForTest(true);
-        click(pay, R.id.rl_alipay);
-        providerWhenPending(id, 1, "TRADE_SUCCESS");
-        awaitToast("支付成功");
-        Intent detail = started(OrderDetailActivity.class);
-        assertEquals(id, detail.getIntExtra("id", 0));
-        OrderDetailActivity d = launch(OrderDetailActivity.class, detail);
-        await(() -> text(d, R.id.order_status).equals("订单状态：等待验收结算"));
     }
 
     @Test

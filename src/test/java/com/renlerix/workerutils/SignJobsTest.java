@@ -74,6 +74,20 @@ public class SignJobsTest extends AppTestBase {
         Button btnSign = sign.findViewById(R.id.btnSign);
         TextView count = sign.findViewById(R.id.count);
         await(() -> "立即签到".equals(btnSign.getText().toString()) && count.getText().length() > 0);
+
+        // the reminder switch turns the popup off for this user: a new main screen no longer opens it
+        SwitchCompat tips = sign.findViewById(R.id.switchTips);
+        assertTrue(tips.isChecked());
+        tips.performClick();
+        await(() -> App.getInstance().getMyUser().getIsSign() == 1);
+        assertEquals(1, api().getDetails().blockingFirst().getData().getIsSign());
+        forgetStarted();
+        launch(MainActivity.class);
+        drain();
+        assertFalse(startedClasses().contains(SignActivity.class));
+        tips.performClick(); // on again
+        await(() -> App.getInstance().getMyUser().getIsSign() == 0);
+
         btnSign.performClick();
         await(() -> "已签到".equals(btnSign.getText().toString()));
 
@@ -87,13 +101,6 @@ public class SignJobsTest extends AppTestBase {
         assertFalse(second.isSuccess());
         assertEquals("今日已签到", second.getError());
         assertEquals(0.5, api().getRedpacketList().blockingFirst().getData().getPackMoney(), 0.001);
-
-        // the reminder switch turns sign-in reminders off for this user
-        SwitchCompat tips = again.findViewById(R.id.switchTips);
-        assertTrue(tips.isChecked());
-        tips.performClick();
-        await(() -> App.getInstance().getMyUser().getIsSign() == 1);
-        assertEquals(1, api().getDetails().blockingFirst().getData().getIsSign());
 
         // the rules dialog
         again.findViewById(R.id.explain).performClick();
