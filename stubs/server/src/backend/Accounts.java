@@ -57,18 +57,7 @@ class Accounts {
         s.route("api/v1/user/deleteUser", true, this::delete);
         s.route("api/v1/user/verify/appGetQrCode", false, this::qrCode);
         s.route("api/v1/slogan", false, r -> s.catalogue.get("slogan").getAsString());
-        s.route("api/v1/agreement/query", false, r -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> a : Catalogue.list(s, "agreements")) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", a.get("id"));
-                row.put("theme", a.get("theme"));
-                list.add(row);
-            }
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("list", list);
-            return answer;
-        });
+        s.route("api/v1/agreement/query", false, r -> Catalogue.one("list", Catalogue.list(s, "agreements")));
         s.route("api/v1/user/complaint/type", true, r -> Catalogue.list(s, "feedbackTypes"));
         s.route("api/v1/user/complaint/add", true, this::postFeedback);
         s.route("api/v1/home/getVersion", false, r -> s.catalogue.get("version"));

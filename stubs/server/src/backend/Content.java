@@ -25,23 +25,17 @@ class Content {
     Content(Server s) {
         this.s = s;
         s.route("api/v1/home/home", false, this::home);
-        s.route("api/v1/homeType/query", false, r -> listOf(Catalogue.list(s, "homeTypes")));
+        s.route("api/v1/homeType/query", false, r -> Catalogue.one("list", Catalogue.list(s, "homeTypes")));
         s.route("api/v1/banner/details", false, this::banners);
         s.route("api/v1/rollingMessage/query", false, r -> Catalogue.list(s, "rollingMessages"));
         s.route("api/v1/newsType/query", false, r -> Catalogue.list(s, "newsTypes"));
         s.route("api/v1/news/query", false, this::articles);
         s.route("zhuangxiu/html/news-details.html", false, this::articlePage);
-        s.route("api/v1/order/query", false, r -> listOf(needs(r)));
+        s.route("api/v1/order/query", false, r -> Catalogue.one("list", needs(r)));
         s.route("api/v1/redPack/isEject", false, r -> r.user != null && !today(r.userId()) && Catalogue.num(r.user.get("isSign")) != 1);
         s.route("api/v1/user/redPack/query", true, this::signList);
         s.route("api/v1/redPack/sign", true, this::sign);
         s.route("api/v1/user/userRed/getPackList", true, this::packList);
-    }
-
-    private static Map<String, Object> listOf(List<Map<String, Object>> list) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
-        return m;
     }
 
     private List<Map<String, Object>> needs(Server.Req r) {
@@ -71,7 +65,7 @@ class Content {
                 list.add(b);
             }
         }
-        return listOf(list);
+        return Catalogue.one("list", list);
     }
 
     /** Articles newest first, of one news type when type is given (0 = all). */
@@ -90,7 +84,7 @@ class Content {
     }
 
     private Object articles(Server.Req r) {
-        return listOf(page(r.str("type"), r.num("page", 1), r.num("pageSize", 20)));
+        return Catalogue.one("list", page(r.str("type"), r.num("page", 1), r.num("pageSize", 20)));
     }
 
     /** The article page the app's web view shows. */

@@ -7,12 +7,12 @@
  */
 package backend;
 
+import static backend.Catalogue.dbl;
+import static backend.Catalogue.num;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -73,7 +73,7 @@ class Orders {
             n.put("id", o.get("id"));
             n.put("avatar", u.get("avatar"));
             n.put("nickName", u.get("nickName"));
-            n.put("distance", String.format("%.2f", km(lat, lon, o)));
+            n.put("distance", String.format("%.2f", Workers.distance(lat, lon, dbl(o.get("lat")), dbl(o.get("lon")))));
             n.put("budget", o.get("budget"));
             n.put("orderTitle", o.get("orderTitle"));
             n.put("site", o.get("site"));
@@ -188,8 +188,8 @@ class Orders {
             en.put("typeName", w.get("typeName"));
             en.put("mobile", w.get("mobile"));
             en.put("rank", w.get("rank") == null ? 0.0 : w.get("rank"));
-            en.put("distance", w.get("lat") == null ? 0.0 : Math.round(km(dbl(w.get("lat")), dbl(w.get("lon")), o) * 100) / 100.0);
-            en.put("workingYear", years((String) w.get("working")));
+            en.put("distance", w.get("lat") == null ? 0.0 : Workers.distance(dbl(w.get("lat")), dbl(w.get("lon")), dbl(o.get("lat")), dbl(o.get("lon"))));
+            en.put("workingYear", Catalogue.years((String) w.get("working")));
             en.put("alternative", w.get("alternative") == null ? 0 : w.get("alternative"));
             v.put("userEnDTO", en);
             quotes.add(v);
@@ -421,9 +421,9 @@ class Orders {
         o.put("typeName", typeName(type));
         int district = Integer.parseInt(j.get("districtId").getAsString());
         o.put("districtId", district);
-        String[] names = area(district);
-        o.put("provinceName", names[0]);
-        o.put("cityName", names[1]);
+        String[] names = Catalogue.area(String.valueOf(district));
+        o.put("provinceName", names == null ? "" : names[0]);
+        o.put("cityName", names == null ? "" : names[1]);
         o.put("lat", blank(j, "lat") ? 0.0 : j.get("lat").getAsDouble());
         o.put("lon", blank(j, "lon") ? 0.0 : j.get("lon").getAsDouble());
         List<Map<String, Object>> imgs = new ArrayList<>();
@@ -488,46 +488,8 @@ class Orders {
         return null;
     }
 
-    /** Province and city names of a district from the app's city data. */
-    private static String[] area(int district) {
-        try {
-            String text = new String(Files.readAllBytes(new File("src/main/assets/city.json").toPath()), StandardCharsets.UTF_8);
-            for (JsonElement p : Server.GSON.fromJson(text, JsonElement.class).getAsJsonArray()) {
-                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cities")) {
-                    for (JsonElement k : c.getAsJsonObject().getAsJsonArray("counties")) {
-                        if (k.getAsJsonObject().get("areaId").getAsString().equals(String.valueOf(district))) {
-                            return new String[]{p.getAsJsonObject().get("areaName").getAsString(), c.getAsJsonObject().get("areaName").getAsString()};
-                        }
-                    }
-                }
-            }
-        } catch (Exception ignored) {
-        }
-        return new String[]{"", ""};
-    }
-
-    private static int years(String working) {
-        if (working == null || working.length() < 4) return 0;
-        return Math.max(0, Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - Integer.parseInt(working.substring(0, 4)));
-    }
-
-    /** Kilometres from a point to an order. */
-    private static double km(double lat, double lon, Map<String, Object> o) {
-        double la1 = Math.toRadians(lat), la2 = Math.toRadians(dbl(o.get("lat")));
-        double dLa = la2 - la1, dLo = Math.toRadians(dbl(o.get("lon")) - lon);
-        double h = Math.pow(Math.sin(dLa / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLo / 2), 2);
-        return 12742 * Math.asin(Math.sqrt(h));
-    }
-
     private static boolean blank(JsonObject j, String k) {
         return j == null || !j.has(k) || j.get(k).isJsonNull() || (j.get(k).isJsonPrimitive() && j.get(k).getAsString().trim().isEmpty());
     }
 
-    private static int num(Object o) {
-        return o == null ? 0 : ((Number) o).intValue();
-    }
-
-    private static double dbl(Object o) {
-        return o == null ? 0 : ((Number) o).doubleValue();
-    }
 }

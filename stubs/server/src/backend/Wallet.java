@@ -13,6 +13,9 @@
  */
 package backend;
 
+import static backend.Catalogue.dbl;
+import static backend.Catalogue.num;
+
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -64,7 +67,7 @@ class Wallet {
         s.route("api/v1/user/cashApply/apply", true, this::deposit);
         s.route("api/v1/user/cashApply", true, this::depositLog);
         s.route("api/v1/user/cashApply/abolish", true, this::cancelDeposit);
-        s.route("api/v1/user/user/card/query", true, r -> listOf(myCards(r.userId())));
+        s.route("api/v1/user/user/card/query", true, r -> Catalogue.one("list", myCards(r.userId())));
         s.route("api/v1/user/user/card/getDefault", true, r -> defaultCard(r.userId()));
         s.route("api/v1/user/user/card/updateDefault", true, this::setDefaultCard);
         s.route("api/v1/user/user/card/details", true, this::cardDetail);
@@ -401,7 +404,7 @@ class Wallet {
             b.remove("accountType");
             list.add(0, b);
         }
-        return listOf(list);
+        return Catalogue.one("list", list);
     }
 
     /** Cancels one's withdrawal under review; the money goes back. */
@@ -499,12 +502,6 @@ class Wallet {
         return o;
     }
 
-    private static Map<String, Object> listOf(List<Map<String, Object>> list) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
-        return m;
-    }
-
     private static String enc(String v) {
         try {
             return URLEncoder.encode(v, "UTF-8");
@@ -526,11 +523,4 @@ class Wallet {
         return Math.round(v * 100) / 100.0;
     }
 
-    private static int num(Object o) {
-        return o == null ? 0 : ((Number) o).intValue();
-    }
-
-    private static double dbl(Object o) {
-        return o == null ? 0 : ((Number) o).doubleValue();
-    }
 }

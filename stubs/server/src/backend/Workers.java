@@ -7,7 +7,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -15,10 +14,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -37,7 +32,7 @@ class Workers {
         s.route("api/v1/worker/type/query", false, r -> Catalogue.list(s, "workTypes"));
         s.route("api/v1/user/verify/getNearby", false, this::nearbyPage);
         s.route("api/v1/details", false, this::detail);
-        s.route("api/v1/user/order/comment/query", false, r -> one("list", s.orders.comments(r.num("userIds", 0))));
+        s.route("api/v1/user/order/comment/query", false, r -> Catalogue.one("list", s.orders.comments(r.num("userIds", 0))));
         s.route("api/v1/user/invite", true, this::invite);
         s.route("api/v1/user/worker/add", true, this::apply);
         s.route("api/v1/serviceSlogan/query", false, r -> Catalogue.list(s, "serviceSlogans"));
@@ -105,18 +100,12 @@ class Workers {
         return Math.round(12742 * Math.asin(Math.sqrt(a)) * 100) / 100.0;
     }
 
-    private static Map<String, Object> one(String key, Object value) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(key, value);
-        return m;
-    }
-
     private Object nearbyPage(Server.Req r) {
         Map<String, String> filters = new HashMap<>(r.params);
         List<Map<String, Object>> all = nearby(filters, r.dbl("lat", 0), r.dbl("lon", 0));
         int size = Math.max(1, r.num("pageSize", 20));
         int from = Math.max(0, (r.num("page", 1) - 1) * size);
-        return one("list", new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
+        return Catalogue.one("list", new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
     }
 
     private Object detail(Server.Req r) {
@@ -129,14 +118,12 @@ class Workers {
         }
         d.put("rank", u.get("rank") == null ? 0.0 : u.get("rank"));
         d.put("alternative", u.get("alternative") == null ? 0 : u.get("alternative"));
-        String working = (String) u.get("working");
-        d.put("workingYear", working == null || working.length() < 4 ? 0
-                : Math.max(0, LocalDate.now().getYear() - Integer.parseInt(working.substring(0, 4))));
+        d.put("workingYear", Catalogue.years((String) u.get("working")));
         List<Map<String, Object>> imgs = new ArrayList<>();
         if (u.get("imgList") != null) {
             for (Object o : (List<?>) u.get("imgList")) {
                 Map<?, ?> i = (Map<?, ?>) o;
-                if (Catalogue.num(i.get("type")) == 3) imgs.add(one("imgUrl", i.get("imgUrl")));
+                if (Catalogue.num(i.get("type")) == 3) imgs.add(Catalogue.one("imgUrl", i.get("imgUrl")));
             }
         }
         d.put("imgList", imgs);
@@ -175,7 +162,8 @@ class Workers {
             for (Map<String, Object> t : Catalogue.list(s, "workTypes")) {
                 if (Catalogue.num(t.get("id")) == r.num("workerId", -1)) type = t;
             }
-            String provinces = area(r.str("districtId"));
+            String[] names = Catalogue.area(r.str("districtId"));
+            String provinces = names == null ? null : names[0] + names[1] + names[2];
             for (String k : new String[]{"direct", "regions", "working", "experience", "abstracts", "education", "slogan", "lat", "lon"}) {
                 if (empty(r.str(k))) type = null;
             }
@@ -219,28 +207,6 @@ class Workers {
             list.add(m);
         }
         return list;
-    }
-
-    /** "省市区" names of a district id from the app's area list (city.json), or null when unknown. */
-    private static String area(String districtId) {
-        try {
-            JsonArray provinces = JsonParser.parseString(new String(Files.readAllBytes(
-                    new File("src/main/assets/city.json").toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
-            for (JsonElement p : provinces) {
-                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cities")) {
-                    for (JsonElement d : c.getAsJsonObject().getAsJsonArray("counties")) {
-                        if (d.getAsJsonObject().get("areaId").getAsString().equals(districtId)) {
-                            return p.getAsJsonObject().get("areaName").getAsString()
-                                    + c.getAsJsonObject().get("areaName").getAsString()
-                                    + d.getAsJsonObject().get("areaName").getAsString();
-                        }
-                    }
-                }
-            }
-            return null;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** URL of a PNG QR code of the service contact, made once and served from the stand-in's files. */
