@@ -17,9 +17,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -52,14 +54,14 @@ class Workers {
     /** Approved craftsmen as WorkerBean.ListBean maps, filtered by districtId, workerId, distances and sorted by orders. */
     List<Map<String, Object>> nearby(Map<String, String> filters, double lat, double lon) {
         String district = filters.get("districtId") == null ? "" : filters.get("districtId").replaceAll("(00)+$", "");
-        String type = filters.get("workerId");
+        Set<Integer> types = types(filters.get("workerId"));
         String km = filters.get("distances");
         List<Map<String, Object>> list = new ArrayList<>();
         synchronized (s.accounts) {
             for (Map<String, Object> u : s.accounts.users) {
                 if (!Integer.valueOf(0).equals(u.get("terraceApprove")) || u.get("lat") == null) continue;
                 if (!district.isEmpty() && !String.valueOf(u.get("districtId")).startsWith(district)) continue;
-                if (type != null && !type.isEmpty() && !isOfType(u.get("workerId"), (int) Double.parseDouble(type))) continue;
+                if (types != null && (u.get("workerId") == null || !types.contains(Catalogue.num(u.get("workerId"))))) continue;
                 double d = distance(lat, lon, ((Number) u.get("lat")).doubleValue(), ((Number) u.get("lon")).doubleValue());
                 if (km != null && !km.isEmpty() && d > Double.parseDouble(km)) continue;
                 Map<String, Object> w = new LinkedHashMap<>();
@@ -81,15 +83,16 @@ class Workers {
         return list;
     }
 
-    /** A work type matches itself and, when top level, its children. */
-    private boolean isOfType(Object userType, int wanted) {
-        if (userType == null) return false;
-        int t = Catalogue.num(userType);
-        if (t == wanted) return true;
+    /** The work type ids a filter matches: itself and, when top level, its children (null: no filter). */
+    private Set<Integer> types(String wanted) {
+        if (wanted == null || wanted.isEmpty()) return null;
+        int id = (int) Double.parseDouble(wanted);
+        Set<Integer> set = new HashSet<>();
+        set.add(id);
         for (Map<String, Object> w : Catalogue.list(s, "workTypes")) {
-            if (Catalogue.num(w.get("id")) == t) return Catalogue.num(w.get("parentId")) == wanted;
+            if (Catalogue.num(w.get("parentId")) == id) set.add(Catalogue.num(w.get("id")));
         }
-        return false;
+        return set;
     }
 
     /** Great-circle distance in km, 2 decimals. */
