@@ -20,15 +20,18 @@ public class GlideImageLoader {
 
     /** Plain load; a gray block stands in while loading and when the url is empty or fails. */
     public static void loadImageAndDefault(Context context, String url, ImageView imageView) {
-        ColorDrawable gray = new ColorDrawable(ContextCompat.getColor(context, R.color.bg_gray));
-        RequestOptions options = new RequestOptions().placeholder(gray).error(gray).fallback(gray);
-        Glide.with(context).load(url).apply(options).into(imageView);
+        Glide.with(context).load(url).apply(grayDefault(context)).into(imageView);
     }
 
-    /** Center-cropped with rounded corners (avatars). */
+    private static RequestOptions grayDefault(Context context) {
+        ColorDrawable gray = new ColorDrawable(ContextCompat.getColor(context, R.color.bg_gray));
+        return new RequestOptions().placeholder(gray).error(gray).fallback(gray);
+    }
+
+    /** Center-cropped with rounded corners (avatars), with the gray block of {@link #loadImageAndDefault}. */
     @SuppressWarnings("unchecked")
     public static void loadImageViewRadius(Context context, String url, ImageView imageView) {
-        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5)));
+        RequestOptions options = grayDefault(context).transform(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5)));
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
