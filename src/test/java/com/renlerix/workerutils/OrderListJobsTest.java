@@ -1,7 +1,6 @@
 package com.renlerix.workerutils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +11,8 @@ import com.renlerix.workerutils.ui.mine.activity.GetOrderListActivity;
 import com.renlerix.workerutils.ui.mine.activity.OrderListActivity;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** Issue 7, job 4: the employer's and the craftsman's order lists, their pages and Mine's counts. */
 public class OrderListJobsTest extends OrderTestBase {
@@ -53,31 +54,38 @@ public class OrderListJobsTest extends OrderTestBase {
     @Test
     public void craftsmanListPagesAndCancelsAQuote() throws Exception {
         newUser();
-        int[] ids = new int[21];
-        for (int i = 0; i < 21; i++) ids[i] = publish("急修" + (i + 1), 200);
+        int[] ids = new int[23];
+        for (int i = 0; i < 23; i++) ids[i] = publish("急修" + (i + 1), 200);
         newCraftsman();
         for (int id : ids) quote(id, 150);
         MainActivity main = mine();
-        await(() -> text(main, R.id.count3).equals("21次"));
+        await(() -> text(main, R.id.count3).equals("23次"));
         click(main, R.id.mine_ll3);
         GetOrderListActivity mine = launchStarted(GetOrderListActivity.class);
         RecyclerView list = currentList(mine);
         await(() -> rows(list) == 20 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("急修21", rowText(list, 0, R.id.work_name));
+        assertEquals("急修23", rowText(list, 0, R.id.work_name));
         assertEquals("等待客户雇佣", rowText(list, 0, R.id.status_name));
         list.scrollToPosition(19); // load more
-        await(() -> rows(list) == 21);
+        await(() -> rows(list) == 23);
         idle();
-        assertEquals(21, rows(list));
+        assertEquals(23, rows(list));
 
         list.scrollToPosition(0);
         idle();
         clickChild(list, 0, R.id.cancelOffer);
         confirm("确认取消订单吗？");
         awaitToast("取消成功");
+        // issue 12: the reload after the cancel starts again from page 1, not from page 2
         await(() -> rows(list) == 20 && list.findViewHolderForAdapterPosition(0) != null);
-        assertNotEquals("急修21", rowText(list, 0, R.id.work_name));
+        assertEquals("急修22", rowText(list, 0, R.id.work_name));
+        list.scrollToPosition(19);
+        await(() -> rows(list) == 22);
+        drain();
+        assertEquals(22, rows(list));
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(22, shown.stream().map(o -> ((OrderBean.ListBean) o).getOrderTitle()).distinct().count());
         MainActivity again = mine(); // Mine counts the quotes left
-        await(() -> text(again, R.id.count3).equals("20次"));
+        await(() -> text(again, R.id.count3).equals("22次"));
     }
 }

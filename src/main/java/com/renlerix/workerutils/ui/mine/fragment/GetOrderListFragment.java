@@ -110,7 +110,7 @@ public class GetOrderListFragment extends BaseFragment {
                                         ShowToastUtils.showShortToast("取消成功");
                                         // After removing the row locally, OrderEvent(0) also
                                         // reaches this fragment's own Event handler, which reloads
-                                        // using the current page value.
+                                        // from page 1.
                                         beanList.remove(position);
                                         orderAdapter.notifyDataSetChanged();
                                         EventBus.getDefault().post(new OrderEvent(0));
@@ -194,6 +194,8 @@ public class GetOrderListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(OrderEvent event) {
+        page = 1;
+        map.put("page", page);
         initData();
     }
 

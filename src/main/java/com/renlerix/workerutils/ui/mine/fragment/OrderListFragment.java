@@ -229,6 +229,8 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(OrderEvent event) {
+        page = 1;
+        map.put("page", page);
         initData();
     }
 
