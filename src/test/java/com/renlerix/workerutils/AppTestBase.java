@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -76,6 +78,7 @@ public abstract class AppTestBase {
         Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
         backend("Server", "start", new Class[]{int.class}, base.getPort());
         noSession();
+        failing(null);
         EventBus.getDefault().removeAllStickyEvents();
         // static click guards: ButterKnife re-arms by a posted runnable a test ending right after a click loses,
         // ButtonUtil and CommonUtils count real time across tests
@@ -100,6 +103,15 @@ public abstract class AppTestBase {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** From now on the app's calls of this ApiService method fail as a lost connection does (null: none fails). */
+    static void failing(String method) throws Exception {
+        setStatic(RetrofitManager.class, "apiService", null);
+        if (method == null) return;
+        ApiService real = RetrofitManager.build();
+        setStatic(RetrofitManager.class, "apiService", Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, m, args) -> m.getName().equals(method) ? Observable.error(new IOException("connection lost")) : m.invoke(real, args)));
     }
 
     /** A private field's value (some screens keep state only there). */

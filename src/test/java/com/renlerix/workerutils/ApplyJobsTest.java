@@ -1,6 +1,7 @@
 package com.renlerix.workerutils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.renlerix.workerutils.app.App;
+import com.renlerix.workerutils.bean.ImageUrlBean;
 import com.renlerix.workerutils.ui.home.activity.AddWorkerActivity;
 import com.renlerix.workerutils.ui.home.activity.AddWorkerActivityOk;
 import com.renlerix.workerutils.ui.home.activity.AddWorkerInfoActivity;
@@ -20,6 +22,9 @@ import com.renlerix.workerutils.ui.home.activity.AddWorkerInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Issue 6, job 4: applying as a craftsman (AddWorkerActivity -> AddWorkerInfoActivity -> AddWorkerActivityOk). */
 public class ApplyJobsTest extends OrderTestBase {
@@ -100,7 +105,8 @@ public class ApplyJobsTest extends OrderTestBase {
     @Test
     public void rejectedApplicationOpensThePrefilledFormAgain() throws Exception {
         String mobile = newUser().getMobile();
-        applied("钱进", upload());
+        String photo = upload();
+        applied("钱进", photo);
         review(mobile, 3);
 
         MainActivity main = launch(MainActivity.class);
@@ -109,6 +115,8 @@ public class ApplyJobsTest extends OrderTestBase {
         confirm();
         assertEquals("钱进", text(first, R.id.name));
         assertEquals("33020319900101123X", text(first, R.id.idNo));
+        click(first, R.id.head_icon); // a new avatar
+        pick(first, 188, photo());
         click(first, R.id.btnSubmit);
         AddWorkerInfoActivity form = launchStarted(AddWorkerInfoActivity.class);
         assertEquals("墙面刷漆", text(form, R.id.workType));
@@ -123,6 +131,12 @@ public class ApplyJobsTest extends OrderTestBase {
         type(form, R.id.et_experience, "六年油漆工");
         submitAfterGuard(form);
         awaitToast("申请成功,请等待工作人员审核");
+        // issue 16: the new avatar replaces the old one, the ID card listed before it stays
+        Map<Integer, String> imgs = new HashMap<>();
+        for (ImageUrlBean i : ok(api().getDetails()).getImgList()) imgs.put(i.getType(), i.getImgUrl());
+        assertEquals(photo, imgs.get(1));
+        assertNotEquals(photo, imgs.get(5));
+        assertEquals(3, imgs.size());
         click(main, R.id.tv_gjrz);
         awaitToast("工匠申请正在审核中，请耐心等待");
 

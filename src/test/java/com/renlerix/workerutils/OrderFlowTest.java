@@ -82,6 +82,10 @@ public class OrderFlowTest extends OrderTestBase {
         OfferActivity offer = launch(OfferActivity.class, id);
         click(offer, R.id.btnSubmit);
         assertEquals("价格最少输入一项", toast());
+        type(offer, R.id.offerPrice, "."); // issue 16: no number
+        click(offer, R.id.btnSubmit);
+        assertEquals("请输入正确的价格", toast());
+        type(offer, R.id.offerPrice, "");
         type(offer, R.id.offerPrice_dj, "30");
         type(offer, R.id.et_unit, "平");
         click(offer, R.id.btnSubmit);

@@ -197,14 +197,14 @@ abstract class OrderTestBase extends AppTestBase {
         return login(mobile);
     }
 
-    /** An application (墙面刷漆) sent the way AddWorkerInfoActivity sends it, for the user in session. */
+    /** An application (墙面刷漆) sent the way AddWorkerInfoActivity sends it, for the user in session; the ID card listed before the avatar. */
     static void applied(String name, String photo) {
         ok(api().addWorker(json(map("realName", name, "idNumber", "33020319900101123X", "workerId", 41,
                 "direct", "墙面刷漆", "deputy", "", "districtId", 330203, "regions", "海曙区中山西路", "working", "2015-04-01",
                 "lat", 29.89, "lon", 121.55, "slogan", "干净利落", "cultivate", "", "experience", "五年油漆工",
                 "abstracts", "乳胶漆、艺术漆都做", "education", "高中",
                 "imgList", Collections.singletonList(map("type", 3, "imgUrl", photo)),
-                "userImgList", Arrays.asList(map("type", 5, "imgUrl", photo), map("type", 1, "imgUrl", photo))))));
+                "userImgList", Arrays.asList(map("type", 1, "imgUrl", photo), map("type", 5, "imgUrl", photo))))));
     }
 
     /** The current user adds a card as AddBankCardActivity sends it. */

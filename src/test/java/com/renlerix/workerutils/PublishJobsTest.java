@@ -107,7 +107,7 @@ public class PublishJobsTest extends OrderTestBase {
         click(p, R.id.btnSubmit);
         assertEquals("请输入5-10之间的数值", toast());
 
-        // a full form without a work type: the stand-in refuses it
+        // a full form without a work type is refused (issue 16)
         type(p, R.id.percent, "");
         type(p, R.id.time_deposit, "");
         type(p, R.id.title, "刷墙");
@@ -117,6 +117,6 @@ public class PublishJobsTest extends OrderTestBase {
         type(p, R.id.phone, "13912345678");
         type(p, R.id.budget, "500");
         click(p, R.id.btnSubmit);
-        awaitToast("请选择工种");
+        assertEquals("请填写完整信息", toast());
     }
 }

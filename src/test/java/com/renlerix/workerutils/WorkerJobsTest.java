@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -13,6 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.renlerix.workerutils.app.App;
+import com.renlerix.workerutils.bean.UserDetailBean;
+import com.renlerix.workerutils.ui.home.activity.AddWorkerInfoActivity;
 import com.renlerix.workerutils.ui.mine.activity.LoginActivity;
 import com.renlerix.workerutils.ui.need.activity.PublishNeedActivity;
 import com.renlerix.workerutils.ui.worker.activity.WorkerDetailActivity;
@@ -130,6 +134,24 @@ public class WorkerJobsTest extends OrderTestBase {
         rv.scrollBy(0, 100000);
         awaitToast("已加载全部");
         assertEquals(all, listed(rv));
+    }
+
+    @Test
+    public void workTypePickersWaitForTheWorkTypes() throws Exception {
+        newUser();
+        App.getInstance().setList(new ArrayList<>()); // as the app starts
+        AddWorkerInfoActivity form = launch(AddWorkerInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddWorkerInfoActivity.class).putExtra("item", new UserDetailBean()));
+        click(form, R.id.workType); // issue 16: the app's list is not loaded yet
+        failing("getWorkType");
+        MainActivity main = launch(MainActivity.class);
+        workerTab(main);
+        click(main.getSupportFragmentManager().findFragmentByTag("tab1").getView(), R.id.rb_type);
+        failing(null);
+        launch(MainActivity.class);
+        await(() -> !App.getInstance().getList().isEmpty());
+        click(form, R.id.workType);
+        pickItems(0, 1);
+        assertEquals("水电维修", text(form, R.id.workType));
     }
 
     @Test

@@ -320,7 +320,7 @@ public class PublicFucUtils {
     public static boolean isMobileNO(String mobiles) {
         // Accepts exactly 11 digits: a 3-digit prefix matched by the alternation, then 8 more
         // digits. Null or empty input returns false without running the regex.
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$";
         if (TextUtils.isEmpty(mobiles))
             return false;
         else
@@ -452,9 +452,12 @@ public class PublicFucUtils {
                 new FileOutputStream(file));
         // Quality 90 out of 100. FileOutputStream throws IOException if the parent directory is
         // missing.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
 
@@ -517,8 +520,12 @@ public class PublicFucUtils {
     public static void testGetApi(String url, String token) {
         //1.创建OkHttpClient对象
         OkHttpClient okHttpClient = new OkHttpClient();
-        //2.创建Request
-        Request request = new Request.Builder().url(url).build();
+        //2.创建Request，登录令牌放在 header "token"（与 RetrofitManager 相同）
+        Request.Builder builder = new Request.Builder().url(url);
+        if (!TextUtils.isEmpty(token)) {
+            builder.header("token", token);
+        }
+        Request request = builder.build();
         //3.新建一个call对象
         Call call = okHttpClient.newCall(request);
         //4.请求加入调度
@@ -550,16 +557,17 @@ public class PublicFucUtils {
 
         // The number string must have at least 5 characters for the metre branches. Examples:
         // "0.005" gives "5m", "0.056" gives "56m", "0.567" gives "567m", "1.2345" gives "1.23km",
-        // and "0" is returned unchanged.
+        // and "0" is returned unchanged. Only a string that starts with "0." is metres, so
+        // "10.05" gives "10.05km".
         int i = number.indexOf(".");
         int i1 = number.indexOf("0.");
         int i2 = number.indexOf("0.0");
         int i3 = number.indexOf("0.00");
-        if (i3 != -1) {
+        if (i3 == 0) {
             number = number.substring(4, 5) + "m";
-        } else if (i2 != -1) {
+        } else if (i2 == 0) {
             number = number.substring(3, 5) + "m";
-        } else if (i1 != -1) {
+        } else if (i1 == 0) {
             number = number.substring(2, 5) + "m";
         } else if (!number.substring(0).equals("0")) {
             number = number.substring(0, i + 3) + "km";

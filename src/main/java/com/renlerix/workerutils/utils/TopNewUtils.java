@@ -26,7 +26,7 @@ public class TopNewUtils {
     }
 
     public static TopNewUtils getInstance() {
-        return instance == null ? new TopNewUtils() : instance;
+        return instance == null ? instance = new TopNewUtils() : instance;
     }
 
     //context 须是页面所在的 Activity（用它的生命周期取消请求）

@@ -96,7 +96,10 @@ public class InviteTrainFragment extends BaseFragment {
                             @Override
                             public void onHandleError(String msg) {
                                 // Marking the load as failed lets the adapter offer a retry
-                                // instead of staying in the loading state.
+                                // instead of staying in the loading state; the retry asks for
+                                // the same page again.
+                                page--;
+                                map.put("page", page);
                                 articleAdapter.loadMoreFail();
                                 super.onHandleError(msg);
                             }

@@ -117,9 +117,10 @@ public class InviteOfferBottomFragment extends BottomSheetDialogFragment {
         // Only orders with status 1 are requested; an empty result is treated as the user having
         // no orders being published.
         params.put("status", 1);
+        // Bound to the sheet, so an answer after it was closed is dropped.
         RetrofitManager.build().getOrder(params)
                 .compose(RxSchedulers.compose())
-                .as(RxSchedulers.bindLifecycle(getActivity()))
+                .as(RxSchedulers.bindLifecycle(this))
                 .subscribe(new BaseObserver<OrderBean>() {
                     @Override
                     public void onHandleSuccess(BaseData<OrderBean> data) throws Exception {

@@ -133,8 +133,8 @@ public class WorkerFragment extends BaseFragment {
                         break;
                     case R.id.rb_type:
                         // pvOptions exists only after the work-type request in initData has
-                        // succeeded and called showPicker.
-                        pvOptions.show();
+                        // succeeded and called showPicker; until then the tap opens nothing.
+                        if (pvOptions != null) pvOptions.show();
                         // Unchecking right away means tapping the same button later still counts
                         // as a change and reopens the picker.
                         rbType.setChecked(false);
@@ -275,6 +275,8 @@ public class WorkerFragment extends BaseFragment {
 
                     @Override
                     public void onHandleError(String msg) {
+                        // A failed later page is asked for again on the next load-more.
+                        if (page > 1) page--;
                         refreshFinish();
                         super.onHandleError(msg);
                     }

@@ -113,7 +113,7 @@ public class WorkerInfoFragment extends BaseFragment {
                             .asImageViewer((ImageView) view, position, imgs, new OnSrcViewUpdateListener() {
                                 @Override
                                 public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
-                                    popupView.updateSrcView((ImageView) imgRv.getChildAt(position));
+                                    popupView.updateSrcView((ImageView) imgRv.getLayoutManager().findViewByPosition(position));
 
                                 }
                             }, new ImageLoader()).show();

@@ -289,23 +289,15 @@ public class AddWorkerActivity extends BaseActivity {
                         switch (img) {
                             case 1:
                                 headImgUrl = t.getData();
-                                // Before two entries exist, the new URL is appended. After that it
-                                // overwrites index 0 for the avatar and index 1 for the ID card.
+                                // The new URL replaces the entry of its type (5 the avatar, 1 the
+                                // ID card) wherever it stands, or is appended when there is none.
                                 // For example, avatar then ID gives types [5, 1], and a second
-                                // avatar upload replaces index 0.
-                                if (userImgList.size() < 2) {
-                                    userImgList.add(new ImageUrlBean(5, headImgUrl));
-                                } else {
-                                    userImgList.set(0, new ImageUrlBean(5, t.getData()));
-                                }
+                                // avatar upload replaces the first.
+                                putUserImg(5, headImgUrl);
                                 break;
                             case 2:
                                 icCardUrl1 = t.getData();
-                                if (userImgList.size() < 2) {
-                                    userImgList.add(new ImageUrlBean(1, icCardUrl1));
-                                } else {
-                                    userImgList.set(1, new ImageUrlBean(1, t.getData()));
-                                }
+                                putUserImg(1, icCardUrl1);
                                 break;
                             case 3:
                                 icCardUrl2 = t.getData();
@@ -321,6 +313,17 @@ public class AddWorkerActivity extends BaseActivity {
                         ShowToastUtils.showShortToast("图片上传失败");
                     }
                 });
+    }
+
+    /** Sets the userImgList entry of this type to the URL: the one there is replaced, else one is appended. */
+    private void putUserImg(int type, String url) {
+        for (int i = 0; i < userImgList.size(); i++) {
+            if (userImgList.get(i).getType() == type) {
+                userImgList.set(i, new ImageUrlBean(type, url));
+                return;
+            }
+        }
+        userImgList.add(new ImageUrlBean(type, url));
     }
 
     @Override

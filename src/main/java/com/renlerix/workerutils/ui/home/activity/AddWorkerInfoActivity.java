@@ -423,7 +423,9 @@ public class AddWorkerInfoActivity extends BaseActivity {
                 showTimePicker();
                 break;
             case R.id.workType:
-                pvOptions.show();
+                // The picker is built once the app-wide work-type list has loaded.
+                if (pvOptions == null) loadWorkType();
+                if (pvOptions != null) pvOptions.show();
                 break;
             case R.id.education:
                 selectEducation();
@@ -461,10 +463,11 @@ public class AddWorkerInfoActivity extends BaseActivity {
                 }
                 // Deputy and cultivate text are optional, and so is the image list. Every other
                 // field must be filled, including a location picked through SearchLocationActivity
-                // (latLng). The slogan check passes if either slogan source is non-empty.
+                // (latLng). The slogan checked is the one submitted: the template's with the box
+                // ticked, else the typed one.
                 if (workerId == -1 || districtId==-1 ||StringUtils.isEmpty(etDirect.getText())
                         || StringUtils.isEmpty(address.getText())
-                        || StringUtils.isEmpty(selectTime.getText()) || (StringUtils.isEmpty(slogan.getText())&&StringUtils.isEmpty(etSlogan.getText()))
+                        || StringUtils.isEmpty(selectTime.getText()) || StringUtils.isEmpty(cbIsMoban.isChecked() ? slogan.getText() : etSlogan.getText())
                         || StringUtils.isEmpty(etExperience.getText()) || StringUtils.isEmpty(etAbstracts.getText())
                         || StringUtils.isEmpty(education.getText()) || latLng == null) {
                     ShowToastUtils.showShortToast("请填写完整信息");

@@ -116,13 +116,18 @@ public class OfferActivity extends BaseActivity {
 
         OrderDetailBean.ReplenishmentListBean listBean = new OrderDetailBean.ReplenishmentListBean();
         listBean.setOrderId(id);
-        // An empty field leaves the budget unset instead of sending 0. The text must parse as a
-        // double.
-        if (!StringUtils.isEmpty(offerPrice.getText().toString())){
-            listBean.setBudget(Double.parseDouble(offerPrice.getText().toString()));
-        }
-        if (!StringUtils.isEmpty(offerPrice_dj.getText().toString())){
-            listBean.setSecondAmount(Double.parseDouble(offerPrice_dj.getText().toString()));
+        // An empty field leaves the budget unset instead of sending 0. Text that is no number
+        // (such as a lone ".") is refused.
+        try {
+            if (!StringUtils.isEmpty(offerPrice.getText().toString())){
+                listBean.setBudget(Double.parseDouble(offerPrice.getText().toString()));
+            }
+            if (!StringUtils.isEmpty(offerPrice_dj.getText().toString())){
+                listBean.setSecondAmount(Double.parseDouble(offerPrice_dj.getText().toString()));
+            }
+        } catch (NumberFormatException e) {
+            ShowToastUtils.showShortToast("请输入正确的价格");
+            return;
         }
 
         // The remark and unit are always sent, even when empty.

@@ -570,7 +570,7 @@ public class PublishNeedActivity extends BaseActivity {
                     if (StringUtils.isEmpty(title.getText()) || StringUtils.isEmpty(title.getText()) ||
                             StringUtils.isEmpty(address.getText()) || StringUtils.isEmpty(phone.getText()) ||
                             StringUtils.isEmpty(budget.getText()) ||
-                            StringUtils.isEmpty(districtId) || StringUtils.isEmpty(workerId + "")) {
+                            StringUtils.isEmpty(districtId) || workerId == 0) {
                         ShowToastUtils.showShortToast("请填写完整信息");
                         return;
                     }
