@@ -44,6 +44,11 @@ public class OrderListJobsTest extends OrderTestBase {
         assertEquals("等待师傅接单", rowText(list, 0, R.id.status_name));
         assertEquals("已有0位师傅报价", rowText(list, 0, R.id.tv_msg));
         drain(); // the second page-1 load (initData, then onResume's autoRefresh) answers before paging on
+        failing("getOrder"); // issue 17: a failed load-more is asked for again on the next one
+        list.scrollBy(0, 100000);
+        awaitToast("服务器出错了！");
+        failing(null);
+        list.scrollBy(0, -300);
         list.scrollBy(0, 100000); // load more: the second page adds the 21st order once
         await(() -> rows(list) == 21);
         idle();

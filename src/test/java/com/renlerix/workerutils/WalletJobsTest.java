@@ -151,4 +151,19 @@ public class WalletJobsTest extends OrderTestBase {
         MyGoldenBeanActivity beans = fromMine(R.id.wdjd, MyGoldenBeanActivity.class);
         await(() -> text(beans, R.id.tv_goldbean).equals("10"));
     }
+
+    @Test
+    public void withdrawalsWaitUntilTheFiguresLoaded() throws Exception {
+        newUser();
+        failing("getAccount");
+        MyBalanceActivity balance = launch(MyBalanceActivity.class);
+        awaitToast("服务器出错了！");
+        failing("getReward");
+        RewardWalletActivity wallet = launch(RewardWalletActivity.class);
+        drain();
+        forgetStarted();
+        click(balance, R.id.goToDeposit); // issue 17: nothing to withdraw from yet
+        click(wallet, R.id.toDeposit);
+        assertTrue(startedClasses().isEmpty());
+    }
 }

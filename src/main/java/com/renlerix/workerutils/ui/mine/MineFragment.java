@@ -129,10 +129,10 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Header and order-row taps. The token check comes first: with an empty or missing token,
-     * every id here opens LoginActivity instead. Ids without a case, such as mine_ll4 and setting,
-     * do nothing here once the check passes.
+     * every id here opens LoginActivity instead. Ids without a case, such as mine_ll4, do nothing
+     * here once the check passes.
      */
-    @OnClick({R.id.infoRl, R.id.mine_ll1, R.id.mine_ll2, R.id.mine_ll3, R.id.mine_ll4, R.id.setting})
+    @OnClick({R.id.infoRl, R.id.mine_ll1, R.id.mine_ll2, R.id.mine_ll3, R.id.mine_ll4})
     public void onViewClicked(View view) {
         if (StringUtils.isEmpty(App.getInstance().getTOKEN())) {
             ActivityUtils.startActivity(LoginActivity.class);
@@ -199,8 +199,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * setting is also listed in onViewClicked, but only this method has a case that opens
-     * SettingActivity.
+     * The remaining rows, setting among them, behind the same login gate.
      */
     @OnClick({R.id.yhq, R.id.yhkgl, R.id.dzgl, R.id.gjrz, R.id.khfk, R.id.wdjd, R.id.jfsc, R.id.bzzx,R.id.hb,R.id.wdye,R.id.jlqb,R.id.setting})
     public void onViewClicked3(View view) {

@@ -164,6 +164,7 @@ public class AddBankCardActivity extends BaseActivity {
                                 @Override
                                 public void onHandleError(String msg) {
                                     hideLoading();
+                                    super.onHandleError(msg);
                                 }
                             });
                 }

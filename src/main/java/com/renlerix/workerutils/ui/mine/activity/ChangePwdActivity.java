@@ -45,8 +45,12 @@ public class ChangePwdActivity extends BaseActivity {
 
     @OnClick(R.id.btnSubmit)
     public void onViewClicked() {
-        // The request is sent only when both entries match exactly, and the text of password1 is
-        // what gets sent.
+        // The request is sent only when both entries match exactly and are not empty, and the
+        // text of password1 is what gets sent.
+        if (password1.getText().toString().isEmpty()) {
+            ShowToastUtils.showShortToast("密码不能为空");
+            return;
+        }
         if (password1.getText().toString().equals(password2.getText().toString())) {
             RetrofitManager.build().changePassword(password1.getText().toString())
                     .compose(RxSchedulers.compose())

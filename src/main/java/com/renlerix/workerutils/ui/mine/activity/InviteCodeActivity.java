@@ -25,6 +25,7 @@ import com.renlerix.workerutils.net.BaseData;
 import com.renlerix.workerutils.net.BaseObserver;
 import com.renlerix.workerutils.net.RetrofitManager;
 import com.renlerix.workerutils.net.RxSchedulers;
+import com.renlerix.workerutils.utils.ShowToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -76,7 +77,7 @@ public class InviteCodeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ShowToastUtils.showShortToast("服务器出错了！");
                     }
 
                     @Override

@@ -108,6 +108,8 @@ public class MyBalanceActivity extends BaseActivity {
                 ActivityUtils.startActivity(DepositLogActivity.class);
                 break;
             case R.id.goToDeposit:
+                // Nothing to withdraw from until the account has loaded.
+                if (balanceBean == null) break;
                 intent = new Intent(this,DepositActivity.class);
                 // The "money" extra carries the usable amount at the last refresh, not a fresh
                 // value.

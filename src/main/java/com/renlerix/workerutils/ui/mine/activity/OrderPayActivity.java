@@ -105,7 +105,7 @@ public class OrderPayActivity extends BaseActivity {
         price.setText("" + df.format(nowPrice));
         // The price only changes when the rule is "1" or "3". Checking subtracts the red pack and
         // unchecking adds it back, e.g. 100.00 with red 5 shows 95.00, then 100.00. Before the
-        // rule arrives, toggling leaves the price alone.
+        // rule arrives, toggling leaves the price alone until the rule is applied.
         cbRedPack.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -140,6 +140,12 @@ public class OrderPayActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(BaseData<IsSuperpositionBean> t) throws Exception {
                         isSuperpositionBean = t.getData();
+                        // A red pack checked before the rule arrived is taken off now, so that
+                        // unchecking it later only adds back what was taken.
+                        if (cbRedPack.isChecked() && (isSuperpositionBean.getIsSup().equals("1") || isSuperpositionBean.getIsSup().equals("3"))) {
+                            nowPrice -= isSuperpositionBean.getRed();
+                            price.setText(df.format(nowPrice) + "");
+                        }
                         //1：单叠加、2：无叠加、3：与活动叠加
                         switch (isSuperpositionBean.getIsSup()) {
                             case "1":
@@ -227,6 +233,8 @@ public class OrderPayActivity extends BaseActivity {
                             return;
                         }
                         if (StringUtils.isEmpty(t.getData().getParam())) {
+                            hideLoading();
+                            ShowToastUtils.showShortToast("支付失败");
                             return;
                         }
                         String param = t.getData().getParam();
@@ -283,7 +291,11 @@ public class OrderPayActivity extends BaseActivity {
 
                     @Override
                     public void onHandleSuccess(BaseData<PaySuccessBean> t) throws Exception {
-
+                        if (t.getData() == null) {
+                            //接口返回空数据时向服务端查询实际支付状态（同支付宝）
+                            getPayResult();
+                            return;
+                        }
                         // The WeChat result is handled by WXPayEntryActivity, which reads the
                         // static orderType and orderId. These must be set before the payment app
                         // is launched.

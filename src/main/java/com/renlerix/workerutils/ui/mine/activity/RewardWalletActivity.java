@@ -56,8 +56,7 @@ public class RewardWalletActivity extends BaseActivity {
         setToolbar(myToolbar, "奖励钱包", true);
         adapter = new BeRecommendAdapter(null);
         recommendRv.setAdapter(adapter);
-        // Pull-to-refresh runs initData again. finishRefresh is only called in the success
-        // callback.
+        // Pull-to-refresh runs initData again; both callbacks call finishRefresh.
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -78,7 +77,7 @@ public class RewardWalletActivity extends BaseActivity {
                         // click both read it.
                         reward = t.getData();
                         // A null or empty user list hides the whole ll container and keeps the
-                        // adapter's previous rows. Nothing in this class makes ll visible again.
+                        // adapter's previous rows; a later non-empty list shows it again.
                         if (reward.getUserList() == null || reward.getUserList().size() == 0) {
                             ll.setVisibility(View.GONE);
                         } else {
@@ -87,6 +86,12 @@ public class RewardWalletActivity extends BaseActivity {
                         }
                         refreshUI();
                         mSmartRefresh.finishRefresh();
+                    }
+
+                    @Override
+                    public void onHandleError(String msg) {
+                        mSmartRefresh.finishRefresh();
+                        super.onHandleError(msg);
                     }
                 });
     }
@@ -120,9 +125,10 @@ public class RewardWalletActivity extends BaseActivity {
                 ActivityUtils.startActivity(DepositLogActivity.class);
                 break;
             case R.id.toDeposit:
+                // The current invitation balance is passed as "money" with type 5, once reward
+                // has loaded.
+                if (reward == null) break;
                 intent = new Intent(this, DepositActivity.class);
-                // The current invitation balance is passed as "money" with type 5. It depends on
-                // reward having loaded.
                 intent.putExtra("money", reward.getInvitation());
                 intent.putExtra("type", 5);
                 startActivity(intent);

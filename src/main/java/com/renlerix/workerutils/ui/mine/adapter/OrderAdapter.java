@@ -43,7 +43,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseViewH
                 e.printStackTrace();
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            helper.setText(R.id.time,format.format(date));
+            // A start time in another format is shown as it came.
+            helper.setText(R.id.time, date == null ? startTime : format.format(date));
         }else {
             helper.setText(R.id.time,"待定");
         }

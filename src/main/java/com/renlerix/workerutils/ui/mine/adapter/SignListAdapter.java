@@ -20,6 +20,8 @@ public class SignListAdapter extends BaseQuickAdapter<SignBean.ListBean, BaseVie
 
         if (item.getRedEnvelopes() != 0) {
             helper.setText(R.id.amount, item.getRedEnvelopes() +"");
+        } else {
+            helper.setText(R.id.amount, "");
         }
         // Every row is first set checked, and only an id of 0 unchecks it. So a recycled row never
         // keeps an old unchecked state.

@@ -139,8 +139,8 @@ public class GetOrderListFragment extends BaseFragment {
         orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is advanced before the request, so a failed request still leaves it
-                // advanced.
+                // page is advanced before the request; a failed request moves it back, so the
+                // adapter's retry asks for the same page again.
                 page++;
                 map.put("page", page);
                 loadData();
@@ -177,7 +177,11 @@ public class GetOrderListFragment extends BaseFragment {
                     @Override
                     public void onHandleError(String msg) {
                         // The same error path serves refresh and load-more, so both indicators are
-                        // reset whichever request failed.
+                        // reset whichever request failed; a failed later page is asked for again.
+                        if (page > 1) {
+                            page--;
+                            map.put("page", page);
+                        }
                         orderAdapter.loadMoreFail();
                         if (refresh.isRefreshing()) {
                             refresh.setRefreshing(false);

@@ -218,7 +218,12 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
                     @Override
                     public void onHandleError(String msg) {
                         // On failure the indicators still have to be finished, or the refresh
-                        // layout stays in its loading state.
+                        // layout stays in its loading state. A failed later page is asked for
+                        // again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                            map.put("page", page);
+                        }
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                         orderAdapter.loadMoreFail();
