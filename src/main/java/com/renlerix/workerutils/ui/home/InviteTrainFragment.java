@@ -99,7 +99,6 @@ public class InviteTrainFragment extends BaseFragment {
                                 // instead of staying in the loading state; the retry asks for
                                 // the same page again.
                                 page--;
-                                map.put("page", page);
                                 articleAdapter.loadMoreFail();
                                 super.onHandleError(msg);
                             }

@@ -132,7 +132,6 @@ public class GetOrderListFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 page = 1;
-                map.put("page", page);
                 loadData();
             }
         });
@@ -142,7 +141,6 @@ public class GetOrderListFragment extends BaseFragment {
                 // page is advanced before the request; a failed request moves it back, so the
                 // adapter's retry asks for the same page again.
                 page++;
-                map.put("page", page);
                 loadData();
             }
         }, orderRv);
@@ -151,6 +149,8 @@ public class GetOrderListFragment extends BaseFragment {
     }
 
     public void loadData() {
+        // The request map takes its page from the field, whoever changed it.
+        map.put("page", page);
         RetrofitManager.build().getWorkerOrders(map).compose(RxSchedulers.compose()).as(RxSchedulers.bindLifecycle(getActivity()))
                 .subscribe(new BaseObserver<OrderBean>() {
                     @Override
@@ -178,10 +178,7 @@ public class GetOrderListFragment extends BaseFragment {
                     public void onHandleError(String msg) {
                         // The same error path serves refresh and load-more, so both indicators are
                         // reset whichever request failed; a failed later page is asked for again.
-                        if (page > 1) {
-                            page--;
-                            map.put("page", page);
-                        }
+                        if (page > 1) page--;
                         orderAdapter.loadMoreFail();
                         if (refresh.isRefreshing()) {
                             refresh.setRefreshing(false);
@@ -199,7 +196,6 @@ public class GetOrderListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(OrderEvent event) {
         page = 1;
-        map.put("page", page);
         initData();
     }
 

@@ -191,6 +191,8 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     public void loadData() {
+        // The request map takes its page from the field, whoever changed it.
+        map.put("page", page);
         RetrofitManager.build().getOrder(map).compose(RxSchedulers.compose()).as(RxSchedulers.bindLifecycle(getActivity()))
                 .subscribe(new BaseObserver<OrderBean>() {
                     @Override
@@ -220,10 +222,7 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
                         // On failure the indicators still have to be finished, or the refresh
                         // layout stays in its loading state. A failed later page is asked for
                         // again on the next load-more.
-                        if (page > 1) {
-                            page--;
-                            map.put("page", page);
-                        }
+                        if (page > 1) page--;
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                         orderAdapter.loadMoreFail();
@@ -235,7 +234,6 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(OrderEvent event) {
         page = 1;
-        map.put("page", page);
         initData();
     }
 
@@ -262,9 +260,8 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is advanced and written into the shared map before the request is sent.
+        // The page number is advanced before the request; loadData writes it into the shared map.
         page++;
-        map.put("page", page);
         loadData();
     }
 
@@ -272,7 +269,6 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes loadData replace the list rather than append to it.
         page = 1;
-        map.put("page", page);
         loadData();
     }
 }
