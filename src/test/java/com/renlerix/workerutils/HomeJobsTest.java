@@ -1,7 +1,6 @@
 package com.renlerix.workerutils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,10 +171,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(RetrofitManager.HTML_URL + "5&inviteCode=", article.getStringExtra("url"));
         assertEquals("卫生间防水要做几遍", article.getStringExtra("title"));
 
-        // 搜索师傅 switches to the find-worker tab
+        // 搜索师傅 opens the find-worker tab; with no session its first answer sends the user to log in and back home
         click(v, R.id.tv_search);
-        assertTrue(home.isHidden());
-        assertFalse(main.getSupportFragmentManager().findFragmentByTag("tab1").isHidden());
+        started(LoginActivity.class);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("tab1"));
+        await(() -> !home.isHidden());
     }
 
     // ---- job 2: the city ----
@@ -242,7 +242,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(5, column(all, R.id.title).size());
         // the last row asked for page 2, which is empty: load-more ends, the list stays
         await(() -> (Integer) field(pages.get(0), "page") == 2);
-        idle();
+        drain();
         assertEquals(5, all.getAdapter().getItemCount());
 
         row(all, 1).performClick();

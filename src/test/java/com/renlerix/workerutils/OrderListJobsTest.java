@@ -51,7 +51,7 @@ public class OrderListJobsTest extends OrderTestBase {
         list.scrollBy(0, -300);
         list.scrollBy(0, 100000); // load more: the second page adds the 21st order once
         await(() -> rows(list) == 21);
-        idle();
+        drain();
         assertEquals(21, rows(list));
         assertEquals("需求1", ((OrderBean.ListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(20)).getOrderTitle());
     }
@@ -73,7 +73,7 @@ public class OrderListJobsTest extends OrderTestBase {
         assertEquals("等待客户雇佣", rowText(list, 0, R.id.status_name));
         list.scrollToPosition(19); // load more
         await(() -> rows(list) == 23);
-        idle();
+        drain();
         assertEquals(23, rows(list));
 
         list.scrollToPosition(0);

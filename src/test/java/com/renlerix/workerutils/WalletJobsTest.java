@@ -56,7 +56,7 @@ public class WalletJobsTest extends OrderTestBase {
         for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
             RecyclerView rv = f.getView().findViewById(R.id.couponRv);
             if (f.getArguments().getInt("type") == 2) {
-                idle();
+                drain();
                 assertEquals(0, rv.getAdapter().getItemCount());
                 continue;
             }
