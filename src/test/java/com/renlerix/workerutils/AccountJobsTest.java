@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 4: register, log in, session expiry, password, settings. */
+/** Register, log in, session expiry, password, settings. */
 public class AccountJobsTest extends AppTestBase {
 
     /** Asks for an SMS code for the mobile (passing the DialogUtils.showYanZheng check) and types it into the field. */

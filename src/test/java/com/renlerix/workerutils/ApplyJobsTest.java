@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 6, job 4: applying as a craftsman (AddWorkerActivity -> AddWorkerInfoActivity -> AddWorkerActivityOk). */
+/** Applying as a craftsman (AddWorkerActivity -> AddWorkerInfoActivity -> AddWorkerActivityOk). */
 public class ApplyJobsTest extends OrderTestBase {
 
     private static void submitAfterGuard(Activity a) {
@@ -131,7 +131,7 @@ public class ApplyJobsTest extends OrderTestBase {
         type(form, R.id.et_experience, "六年油漆工");
         submitAfterGuard(form);
         awaitToast("申请成功,请等待工作人员审核");
-        // issue 16: the new avatar replaces the old one, the ID card listed before it stays
+        // the new avatar replaces the old one, the ID card listed before it stays
         Map<Integer, String> imgs = new HashMap<>();
         for (ImageUrlBean i : ok(api().getDetails()).getImgList()) imgs.put(i.getType(), i.getImgUrl());
         assertEquals(photo, imgs.get(1));

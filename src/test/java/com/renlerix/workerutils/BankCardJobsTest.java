@@ -10,7 +10,7 @@ import com.renlerix.workerutils.ui.mine.activity.BankCardManageActivity;
 
 import org.junit.Test;
 
-/** Issue 8 job 7: bank cards (Mine → yhkgl → BankCardManageActivity, AddBankCardActivity). */
+/** Bank cards (Mine → yhkgl → BankCardManageActivity, AddBankCardActivity). */
 public class BankCardJobsTest extends OrderTestBase {
 
     /** Back on the list after the add/edit screen closed: onResume reloads it. */

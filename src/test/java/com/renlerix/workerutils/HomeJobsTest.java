@@ -50,7 +50,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Issue 5, jobs 1-4: the home tab, the city choice, the articles and the needs nearby. */
+/** The home tab, the city choice, the articles and the needs nearby. */
 public class HomeJobsTest extends AppTestBase {
 
     // ---- helpers ----
@@ -85,7 +85,7 @@ public class HomeJobsTest extends AppTestBase {
         return home;
     }
 
-    // ---- job 1: the home tab ----
+    // ---- the home tab ----
 
     @Test
     public void homeTabShowsBannersMessagesTypesAndListsAndRefreshes() throws Exception {
@@ -178,7 +178,7 @@ public class HomeJobsTest extends AppTestBase {
         await(() -> !home.isHidden());
     }
 
-    // ---- job 2: the city ----
+    // ---- the city ----
 
     @Test
     public void chosenCityDrivesHomeAndNearbyNeeds() throws Exception {
@@ -212,7 +212,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(needs, column(list, R.id.content));
     }
 
-    // ---- job 3: the articles ----
+    // ---- the articles ----
 
     @Test
     public void articleCenterListsTypesLoadsToTheEndAndOpensAnArticle() throws Exception {
@@ -261,7 +261,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(url, OnekeyShare.getLastShareParams().getUrl());
     }
 
-    // ---- job 4: the needs nearby ----
+    // ---- the needs nearby ----
 
     @Test
     public void nearbyNeedsShowOnMapAndListAndNarrowByMarker() throws Exception {

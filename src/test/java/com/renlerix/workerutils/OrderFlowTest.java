@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, jobs 2, 3, 5, 6 and 7: quoting, talking price and hiring, the order detail, completing and rating. */
+/** Quoting, talking price and hiring, the order detail, completing and rating. */
 public class OrderFlowTest extends OrderTestBase {
 
     @Test
@@ -82,7 +82,7 @@ public class OrderFlowTest extends OrderTestBase {
         OfferActivity offer = launch(OfferActivity.class, id);
         click(offer, R.id.btnSubmit);
         assertEquals("价格最少输入一项", toast());
-        type(offer, R.id.offerPrice, "."); // issue 16: no number
+        type(offer, R.id.offerPrice, "."); // no number
         click(offer, R.id.btnSubmit);
         assertEquals("请输入正确的价格", toast());
         type(offer, R.id.offerPrice, "");

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Issue 7, job 4: the employer's and the craftsman's order lists, their pages and Mine's counts. */
+/** The employer's and the craftsman's order lists, their pages and Mine's counts. */
 public class OrderListJobsTest extends OrderTestBase {
 
     private MainActivity mine() {
@@ -44,7 +44,7 @@ public class OrderListJobsTest extends OrderTestBase {
         assertEquals("等待师傅接单", rowText(list, 0, R.id.status_name));
         assertEquals("已有0位师傅报价", rowText(list, 0, R.id.tv_msg));
         drain(); // the second page-1 load (initData, then onResume's autoRefresh) answers before paging on
-        failing("getOrder"); // issue 17: a failed load-more is asked for again on the next one
+        failing("getOrder"); // a failed load-more is asked for again on the next one
         list.scrollBy(0, 100000);
         awaitToast("服务器出错了！");
         failing(null);
@@ -81,7 +81,7 @@ public class OrderListJobsTest extends OrderTestBase {
         clickChild(list, 0, R.id.cancelOffer);
         confirm("确认取消订单吗？");
         awaitToast("取消成功");
-        // issue 12: the reload after the cancel starts again from page 1, not from page 2
+        // the reload after the cancel starts again from page 1, not from page 2
         await(() -> rows(list) == 20 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("急修22", rowText(list, 0, R.id.work_name));
         list.scrollToPosition(19);

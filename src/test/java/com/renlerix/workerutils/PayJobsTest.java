@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8 job 1 (paying an order) and job 2 (WeChat's callback). */
+/** Paying an order, and WeChat's callback. */
 public class PayJobsTest extends OrderTestBase {
 
     /** OrderPayActivity as its callers start it. */

@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 4: the Mine tab, my info, invite code, help and feedback. */
+/** The Mine tab, my info, invite code, help and feedback. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends AppTestBase {
 

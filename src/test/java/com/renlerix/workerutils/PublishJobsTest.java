@@ -18,7 +18,7 @@ import com.renlerix.workerutils.ui.need.activity.PublishNeedActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, job 1: publishing a need from Mine, and its rules. */
+/** Publishing a need from Mine, and its rules. */
 public class PublishJobsTest extends OrderTestBase {
 
     @Test
@@ -107,7 +107,7 @@ public class PublishJobsTest extends OrderTestBase {
         click(p, R.id.btnSubmit);
         assertEquals("请输入5-10之间的数值", toast());
 
-        // a full form without a work type is refused (issue 16)
+        // a full form without a work type is refused
         type(p, R.id.percent, "");
         type(p, R.id.time_deposit, "");
         type(p, R.id.title, "刷墙");

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Issue 5, job 5: the daily sign-in popup, its red packet and the once-a-day rule. */
+/** The daily sign-in popup, its red packet and the once-a-day rule. */
 public class SignJobsTest extends AppTestBase {
 
     /** Opens the main screen and returns the SignActivity it starts because isEjectRedpacket says so. */

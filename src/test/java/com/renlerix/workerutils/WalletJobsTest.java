@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8 jobs 3-6: coupons, balance and withdrawals, reward wallet, golden beans. */
+/** Coupons, balance and withdrawals, reward wallet, golden beans. */
 public class WalletJobsTest extends OrderTestBase {
 
     /** GetOrderDetailActivity as PublishNeedActivity opens it after a first publish (coupon popup). */
@@ -162,7 +162,7 @@ public class WalletJobsTest extends OrderTestBase {
         RewardWalletActivity wallet = launch(RewardWalletActivity.class);
         drain();
         forgetStarted();
-        click(balance, R.id.goToDeposit); // issue 17: nothing to withdraw from yet
+        click(balance, R.id.goToDeposit); // nothing to withdraw from yet
         click(wallet, R.id.toDeposit);
         assertTrue(startedClasses().isEmpty());
     }

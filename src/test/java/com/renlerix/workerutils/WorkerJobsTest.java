@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Issue 6, jobs 1-3: finding craftsmen (WorkerFragment), their details and inviting one to quote. */
+/** Finding craftsmen (WorkerFragment), their details and inviting one to quote. */
 public class WorkerJobsTest extends OrderTestBase {
 
     /** The "找师傅" tab of a new MainActivity, once its list has rows. */
@@ -141,7 +141,7 @@ public class WorkerJobsTest extends OrderTestBase {
         newUser();
         App.getInstance().setList(new ArrayList<>()); // as the app starts
         AddWorkerInfoActivity form = launch(AddWorkerInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddWorkerInfoActivity.class).putExtra("item", new UserDetailBean()));
-        click(form, R.id.workType); // issue 16: the app's list is not loaded yet
+        click(form, R.id.workType); // the app's list is not loaded yet
         failing("getWorkType");
         MainActivity main = launch(MainActivity.class);
         workerTab(main);
