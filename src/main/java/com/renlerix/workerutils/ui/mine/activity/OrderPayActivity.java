@@ -102,7 +102,7 @@ public class OrderPayActivity extends BaseActivity {
         }
         // A missing "price" extra or a non-numeric value throws here.
         orignPrice = nowPrice = Double.parseDouble(getIntent().getStringExtra("price"));
-        price.setText("" + df.format(nowPrice));
+        price.setText(df.format(nowPrice));
         // The price only changes when the rule is "1" or "3". Checking subtracts the red pack and
         // unchecking adds it back, e.g. 100.00 with red 5 shows 95.00, then 100.00. Before the
         // rule arrives, toggling leaves the price alone until the rule is applied.
@@ -117,7 +117,7 @@ public class OrderPayActivity extends BaseActivity {
                         } else {
                             nowPrice += isSuperpositionBean.getRed();
                         }
-                        price.setText(df.format(nowPrice) + "");
+                        price.setText(df.format(nowPrice));
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class OrderPayActivity extends BaseActivity {
                         // unchecking it later only adds back what was taken.
                         if (cbRedPack.isChecked() && (isSuperpositionBean.getIsSup().equals("1") || isSuperpositionBean.getIsSup().equals("3"))) {
                             nowPrice -= isSuperpositionBean.getRed();
-                            price.setText(df.format(nowPrice) + "");
+                            price.setText(df.format(nowPrice));
                         }
                         //1：单叠加、2：无叠加、3：与活动叠加
                         switch (isSuperpositionBean.getIsSup()) {
@@ -171,7 +171,7 @@ public class OrderPayActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131296457, 2131296904, 2131296897, 2131296905})
+    @OnClick({R.id.couponLl, R.id.rl_wxpay, R.id.rl_alipay, R.id.rl_price})
     public void onViewClicked(View view) {
         // Only the WeChat, coupon and Alipay ids are handled. Any other clicked id does nothing.
         switch (view.getId()) {
@@ -205,7 +205,7 @@ public class OrderPayActivity extends BaseActivity {
             couponBean = (CouponBean) data.getSerializableExtra("item");
             tvCoupon.setText(couponBean.getAmountMoney() + "元");
             nowPrice -= couponBean.getAmountMoney();
-            price.setText("" + df.format(nowPrice));
+            price.setText(df.format(nowPrice));
         }
     }
 

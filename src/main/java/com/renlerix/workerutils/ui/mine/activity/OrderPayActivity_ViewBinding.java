@@ -50,7 +50,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tvCoupon, "field 'tvCoupon'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296904, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_wxpay, "method 'onViewClicked'");
     view7f090288 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296897, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_alipay, "method 'onViewClicked'");
     view7f090281 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296905, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_price, "method 'onViewClicked'");
     view7f090289 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
