@@ -39,8 +39,8 @@ public class DepositLogActivity extends BaseActivity {
         // setNewData swaps the data rather than appending, so rows are not duplicated.
         RetrofitManager.build()
                 .getDepositLog()
-                .compose(RxSchedulers.<BaseData<DepositLogBean>>compose())
-                .as(RxSchedulers.<BaseData<DepositLogBean>>bindLifecycle(this))
+                .compose(RxSchedulers.compose())
+                .as(RxSchedulers.bindLifecycle(this))
                 .subscribe(new BaseObserver<DepositLogBean>() {
                     @Override
                     public void onHandleSuccess(BaseData<DepositLogBean> t) throws Exception {
@@ -73,8 +73,8 @@ public class DepositLogActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             RetrofitManager.build()
                                     .cancelDeposit(((DepositLogBean.ListBean) adapter.getData().get(position)).getId())
-                                    .compose(RxSchedulers.<BaseData<Object>>compose())
-                                    .as(RxSchedulers.<BaseData<Object>>bindLifecycle(DepositLogActivity.this))
+                                    .compose(RxSchedulers.compose())
+                                    .as(RxSchedulers.bindLifecycle(DepositLogActivity.this))
                                     .subscribe(new BaseObserver<Object>() {
                                         @Override
                                         public void onHandleSuccess(BaseData<Object> t) throws Exception {

@@ -59,8 +59,8 @@ public class InviteCodeActivity extends BaseActivity {
         RetrofitManager
                 .build()
                 .getQrCode(App.getInstance().getMyUser().getId())
-                .compose(RxSchedulers.<ResponseBody>compose())
-                .as(RxSchedulers.<ResponseBody>bindLifecycle(this))
+                .compose(RxSchedulers.compose())
+                .as(RxSchedulers.bindLifecycle(this))
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {

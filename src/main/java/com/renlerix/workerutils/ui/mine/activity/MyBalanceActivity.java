@@ -69,8 +69,8 @@ public class MyBalanceActivity extends BaseActivity {
         RetrofitManager
                 .build()
                 .getAccount()
-                .compose(RxSchedulers.<BaseData<BalanceBean>>compose())
-                .as(RxSchedulers.<BaseData<BalanceBean>>bindLifecycle(this))
+                .compose(RxSchedulers.compose())
+                .as(RxSchedulers.bindLifecycle(this))
                 .subscribe(new BaseObserver<BalanceBean>() {
                     @Override
                     public void onHandleSuccess(BaseData<BalanceBean> data) throws Exception {

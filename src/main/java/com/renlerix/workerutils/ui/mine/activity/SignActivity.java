@@ -66,8 +66,8 @@ public class SignActivity extends BaseActivity {
                 // Sends 0 when switched on and 1 when switched off, the same mapping that
                 // initialised the switch.
                 RetrofitManager.build().upPush(null,isChecked?0:1)
-                        .compose(RxSchedulers.<BaseData<Object>>compose())
-                        .as(RxSchedulers.<BaseData<Object>>bindLifecycle(SignActivity.this))
+                        .compose(RxSchedulers.compose())
+                        .as(RxSchedulers.bindLifecycle(SignActivity.this))
                         .subscribe(new BaseObserver<Object>() {
                             @Override
                             public void onHandleSuccess(BaseData<Object> t) throws Exception {
@@ -86,8 +86,8 @@ public class SignActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        RetrofitManager.build().signList().compose(RxSchedulers.<BaseData<SignBean>>compose())
-                .as(RxSchedulers.<BaseData<SignBean>>bindLifecycle(this))
+        RetrofitManager.build().signList().compose(RxSchedulers.compose())
+                .as(RxSchedulers.bindLifecycle(this))
                 .subscribe(new BaseObserver<SignBean>() {
                     @Override
                     public void onHandleSuccess(BaseData<SignBean> t) throws Exception {
@@ -142,8 +142,8 @@ public class SignActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btnSign:
-                RetrofitManager.build().signRedpacket().compose(RxSchedulers.<BaseData<SignResultBean>>compose())
-                        .as(RxSchedulers.<BaseData<SignResultBean>>bindLifecycle(this))
+                RetrofitManager.build().signRedpacket().compose(RxSchedulers.compose())
+                        .as(RxSchedulers.bindLifecycle(this))
                         .subscribe(new BaseObserver<SignResultBean>() {
                             @Override
                             public void onHandleSuccess(BaseData<SignResultBean> t) throws Exception {
