@@ -75,8 +75,8 @@ public class AddWorkerActivity extends BaseActivity {
     String icCardUrl2 = "";//身份证反面
     /**
      * Which picker was opened last: 1 is the avatar, 2 is the ID card front. Both pickers use
-     * request code 188, so only this field tells onActivityResult and the upload callback which
-     * image came back.
+     * request code PictureConfig.CHOOSE_REQUEST, so only this field tells onActivityResult and the
+     * upload callback which image came back.
      */
     int img = 1;
 
@@ -212,7 +212,7 @@ public class AddWorkerActivity extends BaseActivity {
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -236,14 +236,14 @@ public class AddWorkerActivity extends BaseActivity {
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
             // The compressed file is uploaded, and the preview below shows the local file right
             // away, before the server answers.

@@ -149,7 +149,7 @@ public class AddWorkerInfoActivity extends BaseActivity {
      */
     @Override
     public void setToolbar(Toolbar mToolbar, String title, Boolean isBack) {
-        TextView textView = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+        TextView textView = mToolbar.findViewById(R.id.toolbar_title);
         textView.setText(title);
         if (isBack) {
             mToolbar.setNavigationIcon(R.mipmap.ic_back);
@@ -325,12 +325,12 @@ public class AddWorkerInfoActivity extends BaseActivity {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                // Starts a new upload batch. imgc is the number of uploads expected and x counts
-                // successes. An empty selection leaves both untouched.
+                // Starts a new upload batch. imgc is the number of uploads expected and uploaded
+                // counts successes. An empty selection leaves both untouched.
                 if (selectList.size() != 0) {
                     showLoading("上传图片中...");
                     imgc = selectList.size();
-                    x = 0;
+                    uploaded = 0;
                 }
                 for (LocalMedia image : selectList) {
                     // Uploads run concurrently, so imgList grows in the order responses arrive,
@@ -369,9 +369,9 @@ public class AddWorkerInfoActivity extends BaseActivity {
      * imgList.
      */
     private void uploadImage(final String imgPath) {
-        File file1 = new File(imgPath);
-        RequestBody photo1 = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file1", file1.getName(), photo1);
+        File file = new File(imgPath);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file1", file.getName(), requestFile);
         RetrofitManager.build().uploadImage(part).compose(RxSchedulers.compose()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -381,8 +381,8 @@ public class AddWorkerInfoActivity extends BaseActivity {
                         // The loading dialog closes once every upload in the batch has succeeded.
                         // Example: 3 images give imgc = 3, and the dialog hides after the third
                         // success. Any single failure hides it at once.
-                        x++;
-                        if (x == imgc) {
+                        uploaded++;
+                        if (uploaded == imgc) {
                             hideLoading();
                         }
                     }
@@ -399,7 +399,7 @@ public class AddWorkerInfoActivity extends BaseActivity {
     AddImageAdapter addImageAdapter;
     UserDetailBean userDetailBean;
     int imgc = 1;
-    int x = 0;
+    int uploaded = 0;
 
 
     @OnClick({R.id.backPrevious, R.id.address, R.id.selectTime, R.id.selectArea

@@ -23,6 +23,7 @@ import com.renlerix.workerutils.net.RxSchedulers;
 import com.renlerix.workerutils.utils.GlideImageLoader;
 import com.renlerix.workerutils.utils.ShowToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uber.autodispose.AutoDispose;
@@ -118,7 +119,6 @@ public class AddBankCardActivity extends BaseActivity {
                 // This screen always sends account type 2.
                 request.setAccountType(2);
                 request.setRemark(bankNameStr);
-                request.setImgUrl(request.getImgUrl());
                 // The id from the intent is set only for edits.
                 if (isUpdate) {
                     request.setId(id);
@@ -177,7 +177,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     /**
      * Opens the picker for exactly one image, cropped and compressed, with the camera allowed.
-     * Request code 188 must match the check in onActivityResult.
+     * Request code PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
      */
     private void selectImage() {
         PictureSelector.create(this)
@@ -185,7 +185,7 @@ public class AddBankCardActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(true)
@@ -194,7 +194,7 @@ public class AddBankCardActivity extends BaseActivity {
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AddBankCardActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only handles a completed pick from the picker request; a cancelled pick returns another
         // result code and is ignored.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // The compressed path is used because compress(true) was requested. The preview shows
             // before the upload finishes.
@@ -213,10 +213,9 @@ public class AddBankCardActivity extends BaseActivity {
 
     //上传图片
     private void uploadImage(String imgPath) {
-        MultipartBody.Part part;
         File file = new File(imgPath);
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        part = MultipartBody.Part.createFormData("file1", file.getName(), body);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file1", file.getName(), body);
         // hideLoading is called in both callbacks below.
         showLoading();
         RetrofitManager.build().uploadImage(part)

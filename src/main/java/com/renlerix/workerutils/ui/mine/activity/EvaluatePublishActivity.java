@@ -31,6 +31,7 @@ import com.renlerix.workerutils.ui.need.adapter.AddImageAdapter;
 import com.renlerix.workerutils.utils.PermissionHelper;
 import com.renlerix.workerutils.utils.ShowToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uber.autodispose.AutoDispose;
@@ -60,12 +61,12 @@ public class EvaluatePublishActivity extends BaseActivity {
     AddImageAdapter addImageAdapter;
     List<LocalMedia> imageList = new ArrayList<>();
     /**
-     * imgc is the size of the current upload batch and x counts its successful uploads. The
-     * loading dialog closes when they match. For example, picking 3 images sets imgc=3 and x=0,
-     * and the dialog hides after the third success.
+     * imgc is the size of the current upload batch and uploaded counts its successful uploads.
+     * The loading dialog closes when they match. For example, picking 3 images sets imgc=3 and
+     * uploaded=0, and the dialog hides after the third success.
      */
     int imgc = 1;
-    int x = 0;
+    int uploaded = 0;
     /**
      * Holds the uploaded image URLs. This list is both what the adapter shows and what is
      * submitted, while imageList keeps the local picks.
@@ -125,8 +126,8 @@ public class EvaluatePublishActivity extends BaseActivity {
     }
 
     /**
-     * Request code 188 must match the case in onActivityResult. compress(true) makes the
-     * compressed path used for uploads available.
+     * Request code PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
+     * compress(true) makes the compressed path used for uploads available.
      */
     private void selectImage() {
         PictureSelector.create(this)
@@ -134,7 +135,7 @@ public class EvaluatePublishActivity extends BaseActivity {
                 .maxSelectNum(100)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(false)
@@ -144,7 +145,7 @@ public class EvaluatePublishActivity extends BaseActivity {
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -152,15 +153,16 @@ public class EvaluatePublishActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
-                    // An empty result shows no loading dialog and leaves imgc and x unchanged.
+                case PictureConfig.CHOOSE_REQUEST:
+                    // An empty result shows no loading dialog and leaves imgc and uploaded
+                    // unchanged.
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     imageList.addAll(list);
                     addImageAdapter.notifyDataSetChanged();
                     if (list.size() != 0) {
                         showLoading("上传图片中...");
                         imgc = list.size();
-                        x = 0;
+                        uploaded = 0;
                     }
                     // Each file uploads independently, so URLs are appended to imgList in the
                     // order the responses arrive.
@@ -177,15 +179,15 @@ public class EvaluatePublishActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file1", file.getName(), requestBody);
         RetrofitManager.build().uploadImage(body)
-                .compose(RxSchedulers.<BaseData<String>>compose())
-                .as(AutoDispose.<BaseData<String>>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .compose(RxSchedulers.compose())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onHandleSuccess(BaseData<String> t) throws Exception {
                         imgList.add(new ImageUrlBean(t.getData()));
                         addImageAdapter.notifyDataSetChanged();
-                        x++;
-                        if (x == imgc) {
+                        uploaded++;
+                        if (uploaded == imgc) {
                             hideLoading();
                         }
                     }
@@ -239,8 +241,8 @@ public class EvaluatePublishActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(orderCommentBean));
         RetrofitManager.build()
                 .addComment(requestBody)
-                .compose(RxSchedulers.<BaseData<Object>>compose())
-                .as(RxSchedulers.<BaseData<Object>>bindLifecycle(this))
+                .compose(RxSchedulers.compose())
+                .as(RxSchedulers.bindLifecycle(this))
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onHandleSuccess(BaseData<Object> t) throws Exception {

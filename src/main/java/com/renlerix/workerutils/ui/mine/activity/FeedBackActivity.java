@@ -74,11 +74,11 @@ public class FeedBackActivity extends BaseActivity {
     List<LocalMedia> imageList = new ArrayList<>();
 
     /**
-     * imgc is how many uploads the current pick started, and x is how many of them have succeeded.
-     * The loading dialog closes when the two are equal.
+     * imgc is how many uploads the current pick started, and uploaded is how many of them have
+     * succeeded. The loading dialog closes when the two are equal.
      */
     int imgc = 1;
-    int x = 0;
+    int uploaded = 0;
     List<ImageUrlBean> imgList = new ArrayList<>();
     @Override
     public int intiLayout() {
@@ -142,12 +142,12 @@ public class FeedBackActivity extends BaseActivity {
                 imageList.addAll(list);
                 addImageAdapter.notifyDataSetChanged();
                 // An empty pick shows no loading dialog and leaves the counters alone. For
-                // example, picking 3 images sets imgc to 3 and x to 0, and the dialog hides after
-                // the third success.
+                // example, picking 3 images sets imgc to 3 and uploaded to 0, and the dialog
+                // hides after the third success.
                 if (list.size() != 0) {
                     showLoading("上传图片中...");
                     imgc = list.size();
-                    x = 0;
+                    uploaded = 0;
                 }
                 for (LocalMedia media : list) {
                     // Uploads the compressed file, matching compress(true) in selectImage.
@@ -172,8 +172,8 @@ public class FeedBackActivity extends BaseActivity {
                         imgList.add(new ImageUrlBean(t.getData()));
                         addImageAdapter.notifyDataSetChanged();
                         // Only successes are counted. A failure hides the dialog at once.
-                        x=x+1;
-                        if(x==imgc){
+                        uploaded=uploaded+1;
+                        if(uploaded==imgc){
                             hideLoading();
                         }
 

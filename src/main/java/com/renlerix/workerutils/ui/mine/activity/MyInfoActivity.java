@@ -116,9 +116,9 @@ public class MyInfoActivity extends BaseActivity {
         photoRv.setAdapter(addImageAdapter);
 
         // The add button is a footer view, so it always sits after the last photo.
-        View headView = LayoutInflater.from(this).inflate(R.layout.footview_add_image, null, false);
-        addImageAdapter.addFooterView(headView);
-        headView.findViewById(R.id.add_image).setOnClickListener(view -> selectMultipleImage());
+        View footerView = LayoutInflater.from(this).inflate(R.layout.footview_add_image, null, false);
+        addImageAdapter.addFooterView(footerView);
+        footerView.findViewById(R.id.add_image).setOnClickListener(view -> selectMultipleImage());
 
         // The tapped position is dropped from both lists. Each list is only trimmed when it has
         // that index, because picked files and uploaded URLs are counted separately. Exceptions
@@ -184,7 +184,6 @@ public class MyInfoActivity extends BaseActivity {
                         } else {
                             gender.setText("未知");
                         }
-                        user.setGender(user.getGender());
                         nickName.setText(user.getNickName());
                         area.setText(user.getProvinces());
                         address.setText(user.getRegions());
@@ -295,8 +294,8 @@ public class MyInfoActivity extends BaseActivity {
 
     private void selectImage() {
 
-        // Avatar pick: one image, square crop, compressed. 188 must match the requestCode branch
-        // in onActivityResult.
+        // Avatar pick: one image, square crop, compressed. PictureConfig.CHOOSE_REQUEST must match
+        // the requestCode branch in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -312,7 +311,7 @@ public class MyInfoActivity extends BaseActivity {
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -357,14 +356,15 @@ public class MyInfoActivity extends BaseActivity {
                     if (selectMultipleImageList == null || selectMultipleImageList.size() == 0)
                         return;
                     showLoading("上传图片中...");
-                    // The upload counter for this batch. Loading hides when x reaches imgc: with 3
-                    // picks it hides after the third success, and any error hides it at once.
+                    // The upload counter for this batch. Loading hides when uploaded reaches imgc:
+                    // with 3 picks it hides after the third success, and any error hides it at
+                    // once.
                     imgc = selectMultipleImageList.size();
-                    x = 0;
+                    uploaded = 0;
                     for (LocalMedia image : selectMultipleImageList) {
                         uploadImage2(image.getCompressPath());
                     }
-                } else if (requestCode == 188) {
+                } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     // The local compressed file is previewed immediately. imgUrl changes only when
                     // the upload succeeds, so a submit before then sends the previous URL.
@@ -373,8 +373,7 @@ public class MyInfoActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                String a = data.getStringExtra("address");
-                address.setText(a);
+                address.setText(data.getStringExtra("address"));
                 break;
         }
 
@@ -405,8 +404,7 @@ public class MyInfoActivity extends BaseActivity {
 
     private void uploadImage2(String url) {
 
-        File file;
-        file = new File(url);
+        File file = new File(url);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file1", file.getName(), requestBody);
@@ -420,8 +418,8 @@ public class MyInfoActivity extends BaseActivity {
                         // URLs are appended in completion order, which may differ from pick order.
                         imgList.add(new ImageUrlBean(t.getData()));
                         addImageAdapter.notifyDataSetChanged();
-                        x++;
-                        if (x == imgc) {
+                        uploaded++;
+                        if (uploaded == imgc) {
                             hideLoading();
                         }
                     }
@@ -442,5 +440,5 @@ public class MyInfoActivity extends BaseActivity {
      * each batch.
      */
     int imgc = 1;
-    int x = 0;
+    int uploaded = 0;
 }

@@ -67,11 +67,11 @@ public class ServiceCompletionActivity extends BaseActivity {
 
     int id;
     /**
-     * imgc is the number of uploads in the current batch and x counts the uploads that have
-     * succeeded. Loading is hidden when x reaches imgc.
+     * imgc is the number of uploads in the current batch and uploaded counts the uploads that
+     * have succeeded. Loading is hidden when uploaded reaches imgc.
      */
     int imgc=1;
-    int x=0;
+    int uploaded=0;
     @Override
     public void initView() {
         setToolbar(myToolbar, "完工确认",true);
@@ -178,7 +178,7 @@ public class ServiceCompletionActivity extends BaseActivity {
     }
 
     private void selectImage() {
-        // Request code 188 must match the check in onActivityResult.
+        // Request code PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(100)// 最大图片选择数量
@@ -194,7 +194,7 @@ public class ServiceCompletionActivity extends BaseActivity {
                 .hideBottomControls(true)// 是否隐藏uCrop工具栏
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
-                .forResult(188);// 结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
 
     }
 
@@ -202,21 +202,20 @@ public class ServiceCompletionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-            // This local variable shadows the field and holds only the items from this pick. The
-            // field gets all of them appended.
-            List<LocalMedia> imageList = list;
-            this.imageList.addAll(list);
+            // list holds only the items from this pick. The imageList field gets all of them
+            // appended.
+            imageList.addAll(list);
             addImageAdapter.notifyDataSetChanged ();
             // The counters are reset for each batch, and loading is shown only when something was
             // picked.
-            if(imageList.size()!=0){
+            if(list.size()!=0){
                 showLoading("上传图片中...");
-                imgc=imageList.size();
-                x=0;
+                imgc=list.size();
+                uploaded=0;
             }
-            for (LocalMedia media : imageList) {
+            for (LocalMedia media : list) {
                 // The compressed path is used because compress(true) is set. Uploads run in
                 // parallel, so URLs are added in completion order, not pick order.
                 String imgPath = media.getCompressPath();
@@ -238,8 +237,8 @@ public class ServiceCompletionActivity extends BaseActivity {
                     public void onHandleSuccess(BaseData<String> t) throws Exception {
                         imgList.add(new ImageUrlBean(t.getData()));
                         addImageAdapter.notifyDataSetChanged();
-                        x++;
-                        if(x==imgc){
+                        uploaded++;
+                        if(uploaded==imgc){
                             hideLoading();
 
                         }

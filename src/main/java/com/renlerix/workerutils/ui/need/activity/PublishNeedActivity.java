@@ -102,7 +102,7 @@ public class PublishNeedActivity extends BaseActivity {
     private OptionsPickerView pvOptions;
     private String addressXq = "";
     int imgc = 1;
-    int x = 0;
+    int uploaded = 0;
     List<ImageUrlBean> imgList = new ArrayList<>();
     @BindView(R.id.title)
     EditText title;
@@ -310,10 +310,10 @@ public class PublishNeedActivity extends BaseActivity {
                             // since no local file exists.
                             if (data.getImgList() != null && data.getImgList().size() != 0) {
                                 List<LocalMedia> mediaList = new ArrayList<>();
-                                for (OrderDetailBean.ImgListBean list : data.getImgList()) {
+                                for (OrderDetailBean.ImgListBean img : data.getImgList()) {
                                     LocalMedia localMedia = new LocalMedia();
-                                    localMedia.setCompressPath(list.getImgUrl());
-                                    imgList.add(new ImageUrlBean(list.getImgUrl()));
+                                    localMedia.setCompressPath(img.getImgUrl());
+                                    imgList.add(new ImageUrlBean(img.getImgUrl()));
                                     mediaList.add(localMedia);
                                 }
                                 imageList.addAll(mediaList);
@@ -333,8 +333,7 @@ public class PublishNeedActivity extends BaseActivity {
                                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 Date date = sdf1.parse(startTime);
                                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-                                String stime2 = sdf2.format(date);
-                                time.setText(stime2);
+                                time.setText(sdf2.format(date));
                             }
                             budget.setText(PublicFucUtils.doubleTrans1(data.getBudget()) + "");
                             // districtId and workerId are restored so a republish can pass the
@@ -424,13 +423,13 @@ public class PublishNeedActivity extends BaseActivity {
                 }
             }
             for (WorkType bean1 : type1) {
-                List<WorkType> b = new ArrayList<>();
+                List<WorkType> children = new ArrayList<>();
                 for (WorkType bean : workList) {
                     if (bean1.getId() == bean.getParentId()) {
-                        b.add(bean);
+                        children.add(bean);
                     }
                 }
-                type2.add(b);
+                type2.add(children);
             }
             // The picker is only built when type data exists. onViewClicked checks for null for
             // this reason.
@@ -479,7 +478,7 @@ public class PublishNeedActivity extends BaseActivity {
                 } else if (!isConfirm && !isAgain && !percent.getText().toString().equals("")) {
                     // The 5–10 percent bound only applies to a new publish. Confirm and republish
                     // skip it, so a server value such as 3 can be resubmitted.
-                    if ((Double.valueOf(percent.getText().toString()) < 5) || (Double.valueOf(percent.getText().toString()) > 10)) {
+                    if ((Double.parseDouble(percent.getText().toString()) < 5) || (Double.parseDouble(percent.getText().toString()) > 10)) {
                         ShowToastUtils.showShortToast("请输入5-10之间的数值");
                         return;
                     }
@@ -666,7 +665,7 @@ public class PublishNeedActivity extends BaseActivity {
                 .hideBottomControls(true)// 是否隐藏uCrop工具栏
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
-                .forResult(188);// 结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
 
     }
 
@@ -675,21 +674,22 @@ public class PublishNeedActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the code passed to forResult in selectImage.
-                case 188:
+                // PictureConfig.CHOOSE_REQUEST must match the code passed to forResult in
+                // selectImage.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
-                    List<LocalMedia> localMediaList1 = PictureSelector.obtainMultipleResult(data);
-                    imageList.addAll(localMediaList1);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    imageList.addAll(selectList);
                     addImageAdapter.notifyDataSetChanged();
-                    // imgc holds the size of this batch and x counts finished uploads. With 3
-                    // pictures, imgc = 3 and the loading view hides on the third success. An empty
-                    // result starts no upload and shows no loading view.
-                    if (localMediaList1.size() != 0) {
+                    // imgc holds the size of this batch and uploaded counts finished uploads. With
+                    // 3 pictures, imgc = 3 and the loading view hides on the third success. An
+                    // empty result starts no upload and shows no loading view.
+                    if (selectList.size() != 0) {
                         showLoading("上传图片中...");
-                        imgc = localMediaList1.size();
-                        x = 0;
+                        imgc = selectList.size();
+                        uploaded = 0;
                     }
-                    for (LocalMedia localMedia : localMediaList1) {
+                    for (LocalMedia localMedia : selectList) {
                         uploadImage(localMedia.getCompressPath());
                     }
             }
@@ -703,10 +703,10 @@ public class PublishNeedActivity extends BaseActivity {
     }
 
     private void uploadImage(String imgPath) {
-        File file1 = new File(imgPath);
-        RequestBody requestFile1 = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
-        MultipartBody.Part body1 = MultipartBody.Part.createFormData("file1", file1.getName(), requestFile1);
-        RetrofitManager.build().uploadImage(body1)
+        File file = new File(imgPath);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file1", file.getName(), requestFile);
+        RetrofitManager.build().uploadImage(body)
                 .compose(RxSchedulers.compose())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new BaseObserver<String>() {
@@ -714,10 +714,10 @@ public class PublishNeedActivity extends BaseActivity {
                     public void onHandleSuccess(BaseData<String> t) throws Exception {
                         imgList.add(new ImageUrlBean(t.getData()));
                         addImageAdapter.notifyDataSetChanged();
-                        // Success only counts toward the current batch. A new batch resets x, so
-                        // late replies from an earlier batch add to the new count.
-                        x = x + 1;
-                        if (x == imgc) {
+                        // Success only counts toward the current batch. A new batch resets
+                        // uploaded, so late replies from an earlier batch add to the new count.
+                        uploaded = uploaded + 1;
+                        if (uploaded == imgc) {
                             hideLoading();
                         }
                     }
