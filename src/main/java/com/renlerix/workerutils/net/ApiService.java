@@ -306,7 +306,7 @@ public interface ApiService {
     //领取固定红包
     @FormUrlEncoded
     @POST("api/v1/user/userEnvelopes/receive")
-    Observable<BaseData<Object>> receiveCoupon(@Field("id") int redActivitiesId, @Field("orderId") int id, @Field("workerId") Integer workerId);
+    Observable<BaseData<Object>> receiveCoupon(@Field("id") int redActivitiesId, @Field("orderId") int orderId, @Field("workerId") Integer workerId);
 
     //红包列表
     @GET("api/v1/user/userRed/getList")

@@ -18,7 +18,7 @@ public class PermissionHelper {
 
     /** Camera, plus storage for the gallery (storage is no runtime permission from Android 13). */
     public static void requestCAMERA(OnPermissionGrantedListener listener) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             request(listener, PermissionConstants.CAMERA, PermissionConstants.STORAGE);
         } else {
             request(listener, PermissionConstants.CAMERA);

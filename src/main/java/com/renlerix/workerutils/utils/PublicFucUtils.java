@@ -569,7 +569,7 @@ public class PublicFucUtils {
             number = number.substring(3, 5) + "m";
         } else if (i1 == 0) {
             number = number.substring(2, 5) + "m";
-        } else if (!number.substring(0).equals("0")) {
+        } else if (!number.equals("0")) {
             number = number.substring(0, i + 3) + "km";
         }
         return number;
@@ -676,8 +676,7 @@ public class PublicFucUtils {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         // The returned bitmap is the view's own drawing cache, not a separate copy made here.
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
@@ -690,12 +689,12 @@ public class PublicFucUtils {
         // Returns 1 for MIUI, 2 for Flyme, 3 for the standard API 23 flag, and 0 if nothing was
         // applied. Vendor methods are tried first.
         int result = 0;
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (MIUISetStatusBarLightMode(activity, true)) {
                 result = 1;
             } else if (FlymeSetStatusBarLightMode(activity.getWindow(), true)) {
                 result = 2;
-            } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 result = 3;
             }
@@ -766,7 +765,7 @@ public class PublicFucUtils {
             try {
                 // On API 23+ the standard light-status-bar flag is applied as well. A failure here
                 // is ignored, and result stays true.
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (darkmode) {
                         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
@@ -819,8 +818,7 @@ public class PublicFucUtils {
         // Always two decimals with HALF_EVEN rounding and the default locale's separator: 1.5
         // gives "1.50" and 0.125 gives "0.12".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String stringNumber = decimalFormat.format(number);
-        return stringNumber;
+        return decimalFormat.format(number);
     }
 
     /*隐藏手机号*/

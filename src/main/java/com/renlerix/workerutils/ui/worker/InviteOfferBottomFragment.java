@@ -80,8 +80,7 @@ public class InviteOfferBottomFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A BottomSheetDialog is what makes the content slide up from the bottom.
-        Dialog dialog = new BottomSheetDialog(getContext());
-        return dialog;
+        return new BottomSheetDialog(getContext());
     }
 
     @Override

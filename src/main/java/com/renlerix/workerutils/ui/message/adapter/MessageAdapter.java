@@ -11,7 +11,7 @@ import com.renlerix.workerutils.bean.MessageBean;
 import java.util.List;
 
 public class MessageAdapter extends BaseQuickAdapter<MessageBean.ListBean,BaseViewHolder> {
-    public MessageAdapter(  List data) {
+    public MessageAdapter(List<MessageBean.ListBean> data) {
         // Each row uses item_message_push; convert fills one recycled row per item.
         super(R.layout.item_message_push, data);
     }

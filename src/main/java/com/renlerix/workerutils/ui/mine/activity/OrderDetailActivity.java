@@ -315,13 +315,11 @@ public class OrderDetailActivity extends BaseActivity {
                 if (StringUtils.isEmpty(orderDetailBean.getStartWork())) {
                     time.setText("待定");
                 } else {
-                    String d = orderDetailBean.getStartWork();
                     // startWork must match "yyyy-MM-dd HH:mm:ss". A mismatch throws ParseException
                     // out of this handler, and every field set after this point stays unfilled.
-                    Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(d);
+                    Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(orderDetailBean.getStartWork());
                     // Only the date part is displayed; the time of day is dropped.
-                    String dateNewStr = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                    time.setText(dateNewStr);
+                    time.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
                 }
                 // The budget is also shown here, through doubleTrans1, while the order amount
                 // above uses getTwoPoint.
@@ -396,45 +394,45 @@ public class OrderDetailActivity extends BaseActivity {
                 }
 
                 // The list is iterated without a null check, so the response must carry it. Each
-                // entry's status is unboxed with intValue(), so it must not be null either.
+                // entry's status is unboxed, so it must not be null either.
                 for (OrderDetailBean.ReplenishmentListBean replenishmentListBean : orderDetailBean.getReplenishmentList()) {
                     //中标
-                    if (replenishmentListBean.getStatus().intValue() == 2) {
+                    if (replenishmentListBean.getStatus() == 2) {
                         workerRl.setVisibility(View.VISIBLE);
-                        OrderDetailBean.ReplenishmentListBean.UserEnDTOBean u = replenishmentListBean.getUserEnDTO();
-                        GlideImageLoader.loadImageAndDefault(OrderDetailActivity.this, u.getAvatar(), headIcon);
-                        name.setText(u.getRealName());
-                        rating.setRating((float) u.getRank());
+                        OrderDetailBean.ReplenishmentListBean.UserEnDTOBean worker = replenishmentListBean.getUserEnDTO();
+                        GlideImageLoader.loadImageAndDefault(OrderDetailActivity.this, worker.getAvatar(), headIcon);
+                        name.setText(worker.getRealName());
+                        rating.setRating((float) worker.getRank());
                         // Rounds the distance to two decimals. For example, 3.14159 becomes
                         // Math.round(314.159) = 314, and 314 / 100.0F gives "3.14km".
-                        distance.setText(Math.round(u.getDistance() * 100.0) / 100.0F + "km");
+                        distance.setText(Math.round(worker.getDistance() * 100.0) / 100.0F + "km");
                         if (oneself == 2) {
-                            workerPhone.setText("联系电话：" + PublicFucUtils.codePhone(u.getMobile()));
+                            workerPhone.setText("联系电话：" + PublicFucUtils.codePhone(worker.getMobile()));
                         } else {
-                            workerPhone.setText("联系电话：" + u.getMobile());
+                            workerPhone.setText("联系电话：" + worker.getMobile());
                             // Same rule for the winning worker: no call action when the worker is
                             // the current user.
-                            if (u.getId() != App.getInstance().getMyUser().getId()) {
+                            if (worker.getId() != App.getInstance().getMyUser().getId()) {
                                 Drawable drawable = getResources().getDrawable(R.mipmap.ic_call);
                                 drawable.setBounds(0, 0, 50, 50);
                                 workerPhone.setCompoundDrawables(null, null, drawable, null);
                                 workerPhone.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        call(u.getMobile());
+                                        call(worker.getMobile());
                                     }
                                 });
                             }
                         }
-                        getCount.setText(u.getAlternative() + "");
-                        workYear.setText(u.getWorkingYear() + "年");
-                        workerName.setText(u.getRealName());
+                        getCount.setText(worker.getAlternative() + "");
+                        workYear.setText(worker.getWorkingYear() + "年");
+                        workerName.setText(worker.getRealName());
                         // Opens the winning worker's profile by that worker's id.
                         workerRl.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 intent = new Intent(OrderDetailActivity.this, WorkerDetailActivity.class);
-                                intent.putExtra("id", u.getId());
+                                intent.putExtra("id", worker.getId());
                                 startActivity(intent);
                             }
                         });

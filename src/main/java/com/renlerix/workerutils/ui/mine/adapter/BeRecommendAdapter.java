@@ -1,7 +1,6 @@
 package com.renlerix.workerutils.ui.mine.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,12 +18,12 @@ public class BeRecommendAdapter extends BaseQuickAdapter<RecommendReward.UserLis
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendReward.UserListBean item) {
-        GlideImageLoader.loadImageAndDefault(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.head_icon));
+        GlideImageLoader.loadImageAndDefault(mContext, item.getAvatar(), helper.getView(R.id.head_icon));
         helper.setText(R.id.name, item.getNickName())
                 .setText(R.id.phone,item.getMobile())
                 .setText(R.id.amount,item.getOrderSum()+"")
                 .setText(R.id.reward,item.getInvitation()+"");
-        TextView textView = (TextView) helper.getView(R.id.name);
+        TextView textView = helper.getView(R.id.name);
         // Views are recycled, so the else branch has to clear the badge; otherwise a row could
         // keep the icon from an earlier user of type 2.
         if (item.getUserType()==2) {

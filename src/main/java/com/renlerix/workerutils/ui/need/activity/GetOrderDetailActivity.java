@@ -315,17 +315,12 @@ public class GetOrderDetailActivity extends BaseActivity {
                             phone.setText(orderDetailBean.getPhone());
                         }
                         if (!StringUtils.isEmpty(orderDetailBean.getStartWork())) {
-                            String startTime = null;
                             try {
-                                startTime = orderDetailBean.getStartWork();
                                 // Only the date part of the start time is shown; for a start time
                                 // of "yyyy-MM-dd HH:mm:ss" the time of day is dropped. If parsing
                                 // fails the date view keeps its previous text.
-                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date parse = simpleDateFormat.parse(startTime);
-                                SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-                                String format = s.format(parse);
-                                time.setText(format);
+                                Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(orderDetailBean.getStartWork());
+                                time.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
                             } catch (Exception e) {
                             }
 
@@ -374,8 +369,7 @@ public class GetOrderDetailActivity extends BaseActivity {
                             brand.setText(StringUtils.isEmpty(supplementBean.getBrand()) ? "无" :
                                     supplementBean.getBrand());
                         }
-                        String s = "已有" + orderDetailBean.getReplenishmentList().size() + "位师傅为您报价，详见下面内容";
-                        offerCount.setText(s);
+                        offerCount.setText("已有" + orderDetailBean.getReplenishmentList().size() + "位师傅为您报价，详见下面内容");
                         clientName.setText(orderDetailBean.getUserDTO().getNickName());
                         address.setText(orderDetailBean.getSite());
                         if (oneself == 2) {

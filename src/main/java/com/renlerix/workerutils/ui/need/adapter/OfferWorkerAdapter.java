@@ -49,7 +49,7 @@ public class OfferWorkerAdapter extends BaseQuickAdapter<OrderDetailBean.Repleni
                 s = "报价：" + PublicFucUtils.doubleTrans1(item.getBudget()) + "元" + "     ";
             }
             if (item.getSecondAmount() != null && item.getSecondAmount() != 0) {
-                s += "单价：" + PublicFucUtils.doubleTrans1(item.getSecondAmount().doubleValue()) + "元";
+                s += "单价：" + PublicFucUtils.doubleTrans1(item.getSecondAmount()) + "元";
             }
 
             helper.setText(R.id.name, user.getRealName()).
