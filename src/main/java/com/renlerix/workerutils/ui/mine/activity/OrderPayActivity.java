@@ -109,21 +109,26 @@ public class OrderPayActivity extends BaseActivity {
         cbRedPack.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isSuperpositionBean != null) {
-                    if (isSuperpositionBean.getIsSup().equals("1") || isSuperpositionBean.getIsSup().equals("3")) {
-                        //1：单叠加、3：与活动叠加
-                        if (isChecked) {
-                            nowPrice -= isSuperpositionBean.getRed();
-                        } else {
-                            nowPrice += isSuperpositionBean.getRed();
-                        }
-                        price.setText(df.format(nowPrice));
-                    }
-                }
+                applyRedPack(isChecked);
             }
         });
 
 
+    }
+
+    /** Takes the red pack off the price (checked) or adds it back, when the rule lets it count. */
+    private void applyRedPack(boolean isChecked) {
+        if (isSuperpositionBean != null) {
+            if (isSuperpositionBean.getIsSup().equals("1") || isSuperpositionBean.getIsSup().equals("3")) {
+                //1：单叠加、3：与活动叠加
+                if (isChecked) {
+                    nowPrice -= isSuperpositionBean.getRed();
+                } else {
+                    nowPrice += isSuperpositionBean.getRed();
+                }
+                price.setText(df.format(nowPrice));
+            }
+        }
     }
 
     @Override
@@ -142,9 +147,8 @@ public class OrderPayActivity extends BaseActivity {
                         isSuperpositionBean = t.getData();
                         // A red pack checked before the rule arrived is taken off now, so that
                         // unchecking it later only adds back what was taken.
-                        if (cbRedPack.isChecked() && (isSuperpositionBean.getIsSup().equals("1") || isSuperpositionBean.getIsSup().equals("3"))) {
-                            nowPrice -= isSuperpositionBean.getRed();
-                            price.setText(df.format(nowPrice));
+                        if (cbRedPack.isChecked()) {
+                            applyRedPack(true);
                         }
                         //1：单叠加、2：无叠加、3：与活动叠加
                         switch (isSuperpositionBean.getIsSup()) {
